@@ -9,6 +9,10 @@ import gx.gxVariant;
  * while the call is still using it.
  */
 class jprJNI {
+  static {
+    System.loadLibrary("jpr");
+  }
+
   /**
    * Takes only the pointer, with no wrapper. prDoc.delete() calls it once, after clearing its
    * ownership flag.
