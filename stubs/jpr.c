@@ -25,11 +25,39 @@
 #define PRV_DEVICE_INFO           ((int)0xD0200000)
 #define PRV_DEVICE_ID             ((int)0xD0200001)
 #define PRV_MODE                  ((int)0xD0200008)
+#define PRV_STATLEDLIST           ((int)0xD020000A)
+#define PR_LIGHT_OFF              0
+#define PR_LIGHT_WHITE            1
+#define PR_LIGHT_INFRA            2
+#define PR_LIGHT_UV               3
+#define PR_TD_OUT                 0
+#define PR_TD_IN                  4
+#define PR_PWR_OFF                1
+#define PR_PWR_ON                 2
+#define PR_KEY_RELEASED           2
+#define PR_KEY_NOKEY              3
+#define PR_KEY_POWER              0x00010101
+#define PR_KEY_START              0x00010110
+#define PRV_SELFTESTLIST          0x57000000
+#define PRV_ST_OVERALL_RESULT     0x57000001
+#define PRV_ST_DEVICE_COMM        0x57000002
+#define PRV_ST_CALIBRATED         0x57000004
+#define PR_ST_RESULT_OK           0
+#define PR_ST_RESULT_SKIPPED      1
+#define PR_ST_RESULT_FAILED       3
 #define PR_DATA_TYPE_BINARY       0
 #define PR_DATA_TYPE_ASCII        1
 #define PR_DATA_TYPE_INT32        20
 
 #define DEVICE_NAME "PR StandIn"
+#define WINDOWS 1
+#define UD_BLOCKS 16
+#define UD_BLOCKSIZE 32
+
+static const int LIGHTS[] = { PR_LIGHT_WHITE, PR_LIGHT_INFRA, PR_LIGHT_UV };
+#define NLIGHTS 3
+/* the status LED colours, PR_SLC_ */
+static const int COLORS[] = { 0, 2, 3, 0x10, 0x81, 0x82, 0x83, 0x84, 0xAC, 0xFF, 0xC0 };
 
 typedef struct img {
   int w, h, page, light, camera, time, type;
@@ -46,7 +74,9 @@ typedef struct node {
 
 typedef struct reader {
   char *props;
-  int open, mode;
+  int open, mode, suspended, led;
+  unsigned calibrated;
+  unsigned char udata[UD_BLOCKS * UD_BLOCKSIZE];
 } reader;
 
 /* ---- helpers ---------------------------------------------------------------------------------- */
@@ -72,6 +102,19 @@ static char *dup(const char *s, int len) {
   return c;
 }
 
+/* the folder of the document on the reader, or NULL with none */
+static char *docdir(JNIEnv *env) {
+  jclass sys = (*env)->FindClass(env, "java/lang/System");
+  jmethodID get = (*env)->GetStaticMethodID(env, sys, "getProperty", "(Ljava/lang/String;)Ljava/lang/String;");
+  jstring v = (*env)->CallStaticObjectMethod(env, sys, get, (*env)->NewStringUTF(env, "pr.standin.document"));
+  if (!v) return NULL;
+  const char *u = (*env)->GetStringUTFChars(env, v, NULL);
+  struct stat st;
+  char *dir = (stat(u, &st) == 0 && S_ISDIR(st.st_mode)) ? strdup(u) : NULL;
+  (*env)->ReleaseStringUTFChars(env, v, u);
+  return dir;
+}
+
 static char *jstr(JNIEnv *env, jstring s) {
   if (!s) return NULL;
   const char *u = (*env)->GetStringUTFChars(env, s, NULL);
@@ -84,6 +127,12 @@ static jobjectArray strarray(JNIEnv *env, char **v, int n) {
   jobjectArray a = (*env)->NewObjectArray(env, n, (*env)->FindClass(env, "java/lang/String"), NULL);
   for (int i = 0; i < n; i++)
     (*env)->SetObjectArrayElement(env, a, i, (*env)->NewStringUTF(env, v[i]));
+  return a;
+}
+
+static jbyteArray bytes(JNIEnv *env, const void *data, int len) {
+  jbyteArray a = (*env)->NewByteArray(env, len);
+  (*env)->SetByteArrayRegion(env, a, 0, len, (const jbyte *)data);
   return a;
 }
 
@@ -111,23 +160,6 @@ static node *addtext(node *parent, int id, const char *s) {
 
 static node *addint(node *parent, int id, int v) {
   return add(parent, mk(id, PR_DATA_TYPE_INT32, v, NULL, 0));
-}
-
-static void imgfree(img *m) {
-  if (m) free(m->px);
-  free(m);
-}
-
-/* frees n with its children, not its siblings */
-static void nfree(node *n) {
-  if (!n) return;
-  for (node *k = n->kid, *next; k; k = next) {
-    next = k->next;
-    nfree(k);
-  }
-  free(n->data);
-  imgfree(n->image);
-  free(n);
 }
 
 /* ---- job 2: connect a device ------------------------------------------------------------------ */
@@ -199,5 +231,158 @@ JNIEXPORT jlong JNICALL Java_pr_jprJNI_PassportReader_1GetDeviceInfo(JNIEnv *env
                         : mk(PRV_DEVICE_INFO, PR_DATA_TYPE_BINARY, 0, NULL, 0);
   addtext(info, PRV_DEVICE_ID, DEVICE_NAME);
   addint(info, PRV_MODE, r->mode);
+  addint(info, PRV_STATLEDLIST, r->led);
   return ptr(info);
+}
+
+/* ---- jobs 3 to 7: calibrate, detect a document, signal and power, user data, self test --------- */
+
+static int inwindow(int w) {
+  return w >= 0 && w < WINDOWS;
+}
+
+static int known(const int *list, int n, int v) {
+  for (int i = 0; i < n; i++)
+    if (list[i] == v) return 1;
+  return 0;
+}
+
+JNIEXPORT jint JNICALL Java_pr_jprJNI_PassportReader_1ObjectWindows(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
+  return dev(jarg1) ? WINDOWS : 0;
+}
+
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1Calibrate_1_1SWIG_10(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2) {
+  reader *r = dev(jarg1);
+  if (!r || !inwindow(jarg2)) return JNI_FALSE;
+  r->calibrated |= 1u << jarg2;
+  return JNI_TRUE;
+}
+
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1Calibrate_1_1SWIG_11(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
+  reader *r = dev(jarg1);
+  if (!r) return JNI_FALSE;
+  r->calibrated = (1u << WINDOWS) - 1;
+  return JNI_TRUE;
+}
+
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1IsCalibrated_1_1SWIG_10(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2) {
+  reader *r = dev(jarg1);
+  return r && inwindow(jarg2) && (r->calibrated >> jarg2 & 1);
+}
+
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1IsCalibrated_1_1SWIG_11(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
+  reader *r = dev(jarg1);
+  return r && r->calibrated == (1u << WINDOWS) - 1;
+}
+
+JNIEXPORT jint JNICALL Java_pr_jprJNI_PassportReader_1TestDocument_1_1SWIG_10(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2) {
+  if (!dev(jarg1) || !inwindow(jarg2)) return PR_TD_OUT;
+  char *dir = docdir(env);
+  int in = dir != NULL;
+  free(dir);
+  return in ? PR_TD_IN : PR_TD_OUT;
+}
+
+JNIEXPORT jint JNICALL Java_pr_jprJNI_PassportReader_1TestDocument_1_1SWIG_11(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
+  return Java_pr_jprJNI_PassportReader_1TestDocument_1_1SWIG_10(env, cls, jarg1, jarg1_, 0);
+}
+
+JNIEXPORT jint JNICALL Java_pr_jprJNI_PassportReader_1Lights(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
+  return dev(jarg1) ? NLIGHTS : 0;
+}
+
+JNIEXPORT jint JNICALL Java_pr_jprJNI_PassportReader_1LightListItem(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2) {
+  return dev(jarg1) && jarg2 >= 0 && jarg2 < NLIGHTS ? LIGHTS[jarg2] : PR_LIGHT_OFF;
+}
+
+JNIEXPORT jint JNICALL Java_pr_jprJNI_PassportReader_1LightMask(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2, jint jarg3) {
+  return dev(jarg1) && known(LIGHTS, NLIGHTS, jarg2) && inwindow(jarg3) ? 1 << jarg2 : 0;
+}
+
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1SetStatusLed(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2, jint jarg3) {
+  reader *r = dev(jarg1);
+  if (!r || jarg2 == 0 || !known(COLORS, sizeof COLORS / sizeof *COLORS, jarg3)) return JNI_FALSE;
+  r->led = jarg3;
+  return JNI_TRUE;
+}
+
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1BlinkStatus(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2, jint jarg3, jint jarg4, jint jarg5, jintArray jarg6) {
+  reader *r = dev(jarg1);
+  int n = jarg6 ? (*env)->GetArrayLength(env, jarg6) : 0;
+  if (!r || n < 2 || n % 2 || jarg3 < 0 || jarg4 == 0 || !known(COLORS, sizeof COLORS / sizeof *COLORS, jarg2))
+    return JNI_FALSE;
+  r->led = jarg2;
+  return JNI_TRUE;
+}
+
+JNIEXPORT jint JNICALL Java_pr_jprJNI_PassportReader_1TestPowerState(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
+  reader *r = dev(jarg1);
+  return !r ? 0 : r->suspended ? PR_PWR_OFF : PR_PWR_ON;
+}
+
+/* the stand-in runs on mains power: full while on */
+JNIEXPORT jint JNICALL Java_pr_jprJNI_PassportReader_1TestPowerLevel(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
+  reader *r = dev(jarg1);
+  return r && !r->suspended ? 100 : 0;
+}
+
+JNIEXPORT jint JNICALL Java_pr_jprJNI_PassportReader_1TestButton(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2) {
+  if (!dev(jarg1)) return 0;
+  return jarg2 == PR_KEY_POWER || jarg2 == PR_KEY_START ? PR_KEY_RELEASED : PR_KEY_NOKEY;
+}
+
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1Suspend(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
+  reader *r = dev(jarg1);
+  if (!r) return JNI_FALSE;
+  r->suspended = 1;
+  return JNI_TRUE;
+}
+
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1WakeUp(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
+  reader *r = dev(jarg1);
+  if (!r) return JNI_FALSE;
+  r->suspended = 0;
+  return JNI_TRUE;
+}
+
+static int inblocks(int first, int blocks) {
+  return first >= 0 && blocks > 0 && first + blocks <= UD_BLOCKS;
+}
+
+JNIEXPORT jbyteArray JNICALL Java_pr_jprJNI_PassportReader_1ReadUData(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2, jint jarg3) {
+  reader *r = dev(jarg1);
+  if (!r || !inblocks(jarg2, jarg3)) return NULL;
+  return bytes(env, r->udata + jarg2 * UD_BLOCKSIZE, jarg3 * UD_BLOCKSIZE);
+}
+
+/* data shorter than the blocks is padded with zeros */
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1WriteUData(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2, jint jarg3, jbyteArray jarg4) {
+  reader *r = dev(jarg1);
+  int n = jarg4 ? (*env)->GetArrayLength(env, jarg4) : 0;
+  if (!r || !jarg4 || !inblocks(jarg2, jarg3) || n > jarg3 * UD_BLOCKSIZE) return JNI_FALSE;
+  unsigned char *to = r->udata + jarg2 * UD_BLOCKSIZE;
+  memset(to, 0, jarg3 * UD_BLOCKSIZE);
+  (*env)->GetByteArrayRegion(env, jarg4, 0, n, (jbyte *)to);
+  return JNI_TRUE;
+}
+
+JNIEXPORT jint JNICALL Java_pr_jprJNI_PassportReader_1GetUDNumberOfBlocks(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
+  return dev(jarg1) ? UD_BLOCKS : 0;
+}
+
+JNIEXPORT jint JNICALL Java_pr_jprJNI_PassportReader_1GetUDBlockSize(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
+  return dev(jarg1) ? UD_BLOCKSIZE : 0;
+}
+
+/* the calibration of window jarg2 is tested; a window out of range is skipped */
+JNIEXPORT jlong JNICALL Java_pr_jprJNI_PassportReader_1SelfTest(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2) {
+  reader *r = dev(jarg1);
+  if (!r) return 0;
+  int calibrated = !inwindow(jarg2) ? PR_ST_RESULT_SKIPPED
+                 : (r->calibrated >> jarg2 & 1) ? PR_ST_RESULT_OK : PR_ST_RESULT_FAILED;
+  node *list = mk(PRV_SELFTESTLIST, PR_DATA_TYPE_BINARY, 0, NULL, 0);
+  addint(list, PRV_ST_OVERALL_RESULT, calibrated == PR_ST_RESULT_FAILED ? PR_ST_RESULT_FAILED : PR_ST_RESULT_OK);
+  addint(list, PRV_ST_DEVICE_COMM, PR_ST_RESULT_OK);
+  addint(list, PRV_ST_CALIBRATED, calibrated);
+  return ptr(list);
 }
