@@ -41,6 +41,40 @@
 #define PR_IT_ORIGINAL            0
 #define PR_IT_DOCUMENT            1
 #define PR_IT_PREVIEW             2
+#define PR_CHKERR_OK              0
+#define PR_CHKERR_NO_CHECKSUM     1
+#define PR_CHKERR_ILLEGAL_CHAR    201
+#define PR_CHKERR_ILLEGAL_CHECKSUM 202
+#define PR_CHKERR_CHECKSUM        203
+#define PR_DOC_UNKNOWN            0
+#define PR_DOC_PASSPORT           1
+#define PR_DOC_IDCARD             2
+#define PR_DOC_IDCARD2            3
+#define PR_DOC_VISA               4
+#define PR_DF_PARTS               100
+#define PR_DF_MRZ_FIELDS          1000
+#define PR_DF_MRZ1                1001
+#define PR_DF_MRZ_NAME            1101
+#define PR_DF_MRZ_GIVENNAME       1102
+#define PR_DF_MRZ_SURNAME         1103
+#define PR_DF_MRZ_BIRTH_DATE      1113
+#define PR_DF_MRZ_NATIONALITY     1119
+#define PR_DF_MRZ_SEX             1120
+#define PR_DF_MRZ_DOCUMENT_NUMBER 1130
+#define PR_DF_MRZ_TYPE            1131
+#define PR_DF_MRZ_ISSUE_COUNTRY   1132
+#define PR_DF_MRZ_EXPIRY_DATE     1136
+#define PR_DF_MRZ_PERSONAL_DATA   1160
+#define PR_DF_MRZ_PERSONAL_DATA2  1161
+#define PR_DF_VIZ_FACE            2400
+#define PR_DF_BC1                 3001
+#define PR_DF_FORMATTED           10000
+#define PR_PROP_TYPE_BARCODE_TYPE 1
+#define PRV_DOCUMENT              ((int)0xD0000000)
+#define PRV_CHECKSUM              ((int)0xD0000004)
+#define PRV_WINDOWFRAME           ((int)0xD0000006)
+#define PRV_OCRROW                ((int)0xD0400002)
+#define PRV_OCRPARAMS             ((int)0xD0490000)
 #define PRV_SELFTESTLIST          0x57000000
 #define PRV_ST_OVERALL_RESULT     0x57000001
 #define PRV_ST_DEVICE_COMM        0x57000002
@@ -97,6 +131,11 @@ typedef struct trafo {
   int ppmm, x, y;
 } trafo;
 
+typedef struct buf {
+  char *p;
+  int n, cap;
+} buf;
+
 typedef struct reader {
   char *props;
   int open, mode, suspended, led;
@@ -152,13 +191,6 @@ static char *jstr(JNIEnv *env, jstring s) {
   return c;
 }
 
-static jobjectArray strarray(JNIEnv *env, char **v, int n) {
-  jobjectArray a = (*env)->NewObjectArray(env, n, (*env)->FindClass(env, "java/lang/String"), NULL);
-  for (int i = 0; i < n; i++)
-    (*env)->SetObjectArrayElement(env, a, i, (*env)->NewStringUTF(env, v[i]));
-  return a;
-}
-
 /* the text of a file, or NULL */
 static char *readfile(const char *path, int *len) {
   FILE *f = fopen(path, "rb");
@@ -202,6 +234,48 @@ static jbyteArray bytes(JNIEnv *env, const void *data, int len) {
   jbyteArray a = (*env)->NewByteArray(env, len);
   (*env)->SetByteArrayRegion(env, a, 0, len, (const jbyte *)data);
   return a;
+}
+
+/* a Java string of UTF-8 text */
+static jstring jtext(JNIEnv *env, const char *s, int len) {
+  jclass str = (*env)->FindClass(env, "java/lang/String");
+  jmethodID init = (*env)->GetMethodID(env, str, "<init>", "([BLjava/lang/String;)V");
+  return (*env)->NewObject(env, str, init, bytes(env, s, len), (*env)->NewStringUTF(env, "UTF-8"));
+}
+
+static jobjectArray strarray(JNIEnv *env, char **v, int n) {
+  jobjectArray a = (*env)->NewObjectArray(env, n, (*env)->FindClass(env, "java/lang/String"), NULL);
+  for (int i = 0; i < n; i++)
+    (*env)->SetObjectArrayElement(env, a, i, jtext(env, v[i], strlen(v[i])));
+  return a;
+}
+
+static void freelines(char **v, int n) {
+  for (int i = 0; v && i < n; i++) free(v[i]);
+  free(v);
+}
+
+/* the strings of a Java array, or NULL when it or one of them is null */
+static char **jlines(JNIEnv *env, jobjectArray a, int *n) {
+  *n = a ? (*env)->GetArrayLength(env, a) : 0;
+  if (!a) return NULL;
+  char **v = calloc(*n + 1, sizeof(char *));
+  for (int i = 0; i < *n; i++)
+    if (!(v[i] = jstr(env, (*env)->GetObjectArrayElement(env, a, i)))) {
+      freelines(v, i);
+      return NULL;
+    }
+  return v;
+}
+
+/* the bytes of a Java array, NUL terminated, or NULL */
+static char *jbytes(JNIEnv *env, jbyteArray a, int *len) {
+  if (!a) return NULL;
+  *len = (*env)->GetArrayLength(env, a);
+  char *b = malloc(*len + 1);
+  (*env)->GetByteArrayRegion(env, a, 0, *len, (jbyte *)b);
+  b[*len] = 0;
+  return b;
 }
 
 static node *mk(int id, int type, int num, const void *data, int len) {
@@ -261,15 +335,66 @@ static void imgfree(img *m) {
   free(m);
 }
 
-/* frees n with its children, not its siblings */
-static void nfree(node *n) {
-  if (!n) return;
+static node *ncopy(const node *n) {
+  if (!n) return NULL;
+  node *c = mk(n->id, n->type, n->num, n->data, n->len);
+  c->image = imgcopy(n->image);
+  for (node *k = n->kid; k; k = k->next) add(c, ncopy(k));
+  return c;
+}
+
+/* the index-th child of p with the id */
+static node *kid(const node *p, int id, int index) {
+  for (node *k = p ? p->kid : NULL; k; k = k->next)
+    if (k->id == id && index-- == 0) return k;
+  return NULL;
+}
+
+/* the index-th node with the id in the tree under n, depth first */
+static node *find(node *n, int id, int *index) {
+  for (node *k = n->kid; k; k = k->next) {
+    if (k->id == id && (*index)-- == 0) return k;
+    node *f = find(k, id, index);
+    if (f) return f;
+  }
+  return NULL;
+}
+
+static void put(buf *b, const void *s, int n) {
+  if (b->n + n + 1 > b->cap) b->p = realloc(b->p, b->cap = 2 * (b->n + n + 1));
+  memcpy(b->p + b->n, s, n);
+  b->p[b->n += n] = 0;
+}
+
+static void putf(buf *b, const char *format, ...) {
+  char t[256];
+  va_list ap;
+  va_start(ap, format);
+  int n = vsnprintf(t, sizeof t, format, ap);
+  va_end(ap);
+  put(b, t, n < (int)sizeof t ? n : (int)sizeof t - 1);
+}
+
+static void nfree(node *n);
+
+/* empties the node, which keeps its id and place */
+static void nclear(node *n) {
   for (node *k = n->kid, *next; k; k = next) {
     next = k->next;
     nfree(k);
   }
   free(n->data);
   imgfree(n->image);
+  n->kid = NULL;
+  n->data = NULL;
+  n->image = NULL;
+  n->len = n->num = 0;
+}
+
+/* frees n with its children, not its siblings */
+static void nfree(node *n) {
+  if (!n) return;
+  nclear(n);
   free(n);
 }
 
@@ -765,4 +890,538 @@ JNIEXPORT jint JNICALL Java_pr_jprJNI_prImage_1Camera(JNIEnv *env, jclass cls, j
 
 JNIEXPORT jboolean JNICALL Java_pr_jprJNI_prImage_1IsValid(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
   return valid(I(jarg1));
+}
+
+/* ---- jobs 9 to 12: resolve MRZ text, read the page, read a prDoc, store and load ---------------- */
+
+static node *N(jlong p) {
+  return (node *)(intptr_t)p;
+}
+
+static node *newdoc(int code) {
+  return mk(PRV_DOCUMENT, PR_DATA_TYPE_BINARY, code, NULL, 0);
+}
+
+/* the ICAO 9303 check digit of n characters */
+static int checkdigit(const char *s, int n) {
+  static const int weights[] = { 7, 3, 1 };
+  int sum = 0;
+  for (int i = 0; i < n; i++) {
+    char c = s[i];
+    int v = c >= '0' && c <= '9' ? c - '0' : c >= 'A' && c <= 'Z' ? c - 'A' + 10 : 0;
+    sum += v * weights[i % 3];
+  }
+  return sum % 10;
+}
+
+/* the status of n characters against their check digit; a filler '<' stands for 0 */
+static int checked(const char *s, int n, char check) {
+  if (check != '<' && (check < '0' || check > '9')) return PR_CHKERR_ILLEGAL_CHECKSUM;
+  return checkdigit(s, n) == (check == '<' ? 0 : check - '0') ? PR_CHKERR_OK : PR_CHKERR_CHECKSUM;
+}
+
+static int legal(const char *s, int n) {
+  for (int i = 0; i < n; i++)
+    if (!(s[i] == '<' || (s[i] >= '0' && s[i] <= '9') || (s[i] >= 'A' && s[i] <= 'Z'))) return 0;
+  return 1;
+}
+
+static void addstatus(node *field, int status) {
+  addint(field, PRV_CHECKSUM, status);
+}
+
+/* the MRZ field id with n characters as printed, and its formatted twin: '<' as space, trimmed */
+static void mrzfield(node *doc, int id, const char *s, int n, int status) {
+  if (!legal(s, n)) status = PR_CHKERR_ILLEGAL_CHAR;
+  addstatus(add(doc, mk(id, PR_DATA_TYPE_ASCII, 0, s, n)), status);
+  char *f = dup(s, n);
+  for (int i = 0; i < n; i++)
+    if (f[i] == '<') f[i] = ' ';
+  int from = 0, to = n;
+  while (from < to && f[from] == ' ') from++;
+  while (to > from && f[to - 1] == ' ') to--;
+  addstatus(add(doc, mk(id - PR_DF_MRZ_FIELDS + PR_DF_FORMATTED, PR_DATA_TYPE_ASCII, 0, f + from, to - from)), status);
+  free(f);
+}
+
+/* the name, then surname and given names split at "<<" */
+static void mrzname(node *doc, const char *s, int n) {
+  mrzfield(doc, PR_DF_MRZ_NAME, s, n, PR_CHKERR_NO_CHECKSUM);
+  int surname = 0;
+  while (surname + 1 < n && !(s[surname] == '<' && s[surname + 1] == '<')) surname++;
+  if (surname + 1 >= n) surname = n;
+  mrzfield(doc, PR_DF_MRZ_SURNAME, s, surname, PR_CHKERR_NO_CHECKSUM);
+  int given = surname + 2 < n ? surname + 2 : n;
+  mrzfield(doc, PR_DF_MRZ_GIVENNAME, s + given, n - given, PR_CHKERR_NO_CHECKSUM);
+}
+
+/* the document that MRZ lines hold, by ICAO 9303: TD1 (3 x 30), TD2 (2 x 36), TD3 (2 x 44); else NULL */
+static node *resolvemrz(char **l, int n) {
+  int len = n > 0 ? strlen(l[0]) : 0;
+  for (int i = 1; i < n; i++)
+    if ((int)strlen(l[i]) != len) return NULL;
+  if (!(n == 3 && len == 30) && !(n == 2 && (len == 36 || len == 44))) return NULL;
+  const char *a = l[0], *b = l[1];
+  int visa = a[0] == 'V', composite = PR_CHKERR_NO_CHECKSUM;
+  char all[64];
+  if (n == 3) {
+    memcpy(all, a + 5, 25);
+    memcpy(all + 25, b, 7);
+    memcpy(all + 32, b + 8, 7);
+    memcpy(all + 39, b + 18, 11);
+    composite = checked(all, 50, b[29]);
+  } else if (!visa) {
+    memcpy(all, b, 10);
+    memcpy(all + 10, b + 13, 7);
+    memcpy(all + 17, b + 21, len - 22);
+    composite = checked(all, len - 5, b[len - 1]);
+  }
+  node *doc = newdoc(visa ? PR_DOC_VISA : n == 3 ? PR_DOC_IDCARD : len == 36 ? PR_DOC_IDCARD2 : PR_DOC_PASSPORT);
+  for (int i = 0; i < n; i++)
+    addstatus(add(doc, mk(PR_DF_MRZ1 + i, PR_DATA_TYPE_ASCII, 0, l[i], len)),
+              !legal(l[i], len) ? PR_CHKERR_ILLEGAL_CHAR : i == 1 ? composite : PR_CHKERR_NO_CHECKSUM);
+  mrzfield(doc, PR_DF_MRZ_TYPE, a, 2, PR_CHKERR_NO_CHECKSUM);
+  mrzfield(doc, PR_DF_MRZ_ISSUE_COUNTRY, a + 2, 3, PR_CHKERR_NO_CHECKSUM);
+  if (n == 3) {
+    mrzfield(doc, PR_DF_MRZ_DOCUMENT_NUMBER, a + 5, 9, checked(a + 5, 9, a[14]));
+    mrzfield(doc, PR_DF_MRZ_PERSONAL_DATA, a + 15, 15, PR_CHKERR_NO_CHECKSUM);
+    mrzfield(doc, PR_DF_MRZ_BIRTH_DATE, b, 6, checked(b, 6, b[6]));
+    mrzfield(doc, PR_DF_MRZ_SEX, b + 7, 1, PR_CHKERR_NO_CHECKSUM);
+    mrzfield(doc, PR_DF_MRZ_EXPIRY_DATE, b + 8, 6, checked(b + 8, 6, b[14]));
+    mrzfield(doc, PR_DF_MRZ_NATIONALITY, b + 15, 3, PR_CHKERR_NO_CHECKSUM);
+    mrzfield(doc, PR_DF_MRZ_PERSONAL_DATA2, b + 18, 11, PR_CHKERR_NO_CHECKSUM);
+    mrzname(doc, l[2], len);
+    return doc;
+  }
+  mrzname(doc, a + 5, len - 5);
+  mrzfield(doc, PR_DF_MRZ_DOCUMENT_NUMBER, b, 9, checked(b, 9, b[9]));
+  mrzfield(doc, PR_DF_MRZ_NATIONALITY, b + 10, 3, PR_CHKERR_NO_CHECKSUM);
+  mrzfield(doc, PR_DF_MRZ_BIRTH_DATE, b + 13, 6, checked(b + 13, 6, b[19]));
+  mrzfield(doc, PR_DF_MRZ_SEX, b + 20, 1, PR_CHKERR_NO_CHECKSUM);
+  mrzfield(doc, PR_DF_MRZ_EXPIRY_DATE, b + 21, 6, checked(b + 21, 6, b[27]));
+  if (len == 44 && !visa)
+    mrzfield(doc, PR_DF_MRZ_PERSONAL_DATA, b + 28, 14, checked(b + 28, 14, b[42]));
+  else
+    mrzfield(doc, PR_DF_MRZ_PERSONAL_DATA, b + 28, visa ? len - 28 : 7, PR_CHKERR_NO_CHECKSUM);
+  return doc;
+}
+
+/* the document that text of MRZ lines holds, or NULL */
+static node *resolvetext(const char *text, int len) {
+  char *t = dup(text, len), *lines[4];
+  node *doc = resolvemrz(lines, splitlines(t, lines, 4));
+  free(t);
+  return doc;
+}
+
+/* the worst status of the document's fields; a field without checksum is not worse than OK */
+static int docstatus(const node *doc) {
+  int worst = PR_CHKERR_OK;
+  for (node *f = doc->kid; f; f = f->next) {
+    node *st = kid(f, PRV_CHECKSUM, 0);
+    if (f->id != PR_DF_PARTS && st && st->num != PR_CHKERR_NO_CHECKSUM && st->num > worst) worst = st->num;
+  }
+  return worst;
+}
+
+/* the MRZ on a page read from its image, the fields given the image of the MRZ zone */
+static node *readmrz(reader *r, int pageno, int light, int type) {
+  img *m = pageimage(r, pageno, light, type);
+  page *pg = m && pageno < r->npages ? &r->pages[pageno] : NULL;
+  node *doc = pg && pg->mrz ? resolvetext(pg->mrz, strlen(pg->mrz)) : NULL;
+  if (doc) {
+    int lines = kid(doc, PR_DF_MRZ1 + 2, 0) ? 3 : 2;
+    int w = pg->fw < m->w ? pg->fw : m->w, bottom = pg->fh < m->h ? pg->fh : m->h;
+    int top = bottom - lines * 6 * PPMM > 0 ? bottom - lines * 6 * PPMM : 0;
+    for (node *f = doc->kid; f; f = f->next) f->image = imgcut(m, 0, top, w, bottom - top);
+  }
+  imgfree(m);
+  return doc;
+}
+
+/* the light that a page has an image for, the one preferred if it has */
+static int pagelight(const page *pg, int prefer) {
+  if (pg->im[lightindex(prefer)]) return prefer;
+  for (int i = 0; i < NLIGHTS; i++)
+    if (pg->im[i]) return LIGHTS[i];
+  return PR_LIGHT_OFF;
+}
+
+/* the page's barcode text without the line end */
+static node *barcodefield(const page *pg) {
+  int len = strlen(pg->barcode);
+  while (len && strchr("\r\n", pg->barcode[len - 1])) len--;
+  return mk(PR_DF_BC1, PR_DATA_TYPE_ASCII, 0, pg->barcode, len);
+}
+
+JNIEXPORT jlong JNICALL Java_pr_jprJNI_PassportReader_1ResolveMrzText(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jobjectArray jarg2) {
+  int n;
+  char **lines = R(jarg1) ? jlines(env, jarg2, &n) : NULL;
+  node *doc = lines ? resolvemrz(lines, n) : NULL;
+  freelines(lines, n);
+  return ptr(doc);
+}
+
+JNIEXPORT jlong JNICALL Java_pr_jprJNI_PassportReader_1GetMrz(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2, jint jarg3, jint jarg4) {
+  reader *r = dev(jarg1);
+  return r ? ptr(readmrz(r, jarg2, jarg3, jarg4)) : 0;
+}
+
+/* the page's text rows, each a field PRV_OCRROW; the parameters given are kept under PRV_OCRPARAMS */
+static node *readocr(reader *r, int pageno, int light, int type, const node *params) {
+  img *m = r ? pageimage(r, pageno, light, type) : NULL;
+  node *doc = NULL;
+  if (m && pageno < r->npages && r->pages[pageno].mrz) {
+    char *t = strdup(r->pages[pageno].mrz), *rows[3];
+    int n = splitlines(t, rows, 3);
+    doc = newdoc(PR_DOC_UNKNOWN);
+    for (int i = 0; i < n; i++) addtext(doc, PRV_OCRROW, rows[i]);
+    if (params) {
+      node *p = add(doc, ncopy(params));
+      p->id = PRV_OCRPARAMS;
+    }
+    free(t);
+  }
+  imgfree(m);
+  return doc;
+}
+
+JNIEXPORT jlong JNICALL Java_pr_jprJNI_PassportReader_1GetOcr_1_1SWIG_10(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2, jint jarg3, jint jarg4) {
+  return ptr(readocr(dev(jarg1), jarg2, jarg3, jarg4, NULL));
+}
+
+JNIEXPORT jlong JNICALL Java_pr_jprJNI_PassportReader_1GetOcr_1_1SWIG_11(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2, jint jarg3, jint jarg4, jlong jarg5, jobject jarg6) {
+  return ptr(readocr(dev(jarg1), jarg2, jarg3, jarg4, N(jarg5)));
+}
+
+JNIEXPORT jlong JNICALL Java_pr_jprJNI_PassportReader_1GetBarcode(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2, jint jarg3, jint jarg4, jint jarg5, jint jarg6) {
+  reader *r = dev(jarg1);
+  img *m = r ? pageimage(r, jarg2, jarg3, jarg4) : NULL;
+  node *doc = NULL;
+  if (m && jarg6 == 0 && jarg2 < r->npages && r->pages[jarg2].barcode) {
+    doc = newdoc(PR_DOC_UNKNOWN);
+    addint(add(doc, barcodefield(&r->pages[jarg2])), PR_PROP_TYPE_BARCODE_TYPE, jarg5);
+  }
+  imgfree(m);
+  return ptr(doc);
+}
+
+/* the document's frame in the image: left, top, right, bottom pixel */
+JNIEXPORT jlong JNICALL Java_pr_jprJNI_PassportReader_1GetDocumentRect(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2, jint jarg3, jint jarg4) {
+  reader *r = dev(jarg1);
+  img *m = r ? pageimage(r, jarg2, jarg3, jarg4) : NULL;
+  node *doc = NULL;
+  if (m && jarg2 < r->npages && r->pages[jarg2].fw) {
+    char frame[64];
+    sprintf(frame, "0,0,%d,%d", r->pages[jarg2].fw - 1, r->pages[jarg2].fh - 1);
+    doc = newdoc(PR_DOC_UNKNOWN);
+    addtext(doc, PRV_WINDOWFRAME, frame);
+  }
+  imgfree(m);
+  return ptr(doc);
+}
+
+/* reads the page: its MRZ, the face cut from it and its barcode; each part read is a part of the
+   document, which becomes the document root */
+JNIEXPORT jlong JNICALL Java_pr_jprJNI_PassportReader_1Recognize(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2) {
+  reader *r = dev(jarg1);
+  if (!r || jarg2 < 0 || jarg2 >= r->npages) return 0;
+  page *pg = &r->pages[jarg2];
+  node *doc = readmrz(r, jarg2, pagelight(pg, PR_LIGHT_INFRA), PR_IT_DOCUMENT);
+  if (!doc) return 0;
+  node *mrzpart = ncopy(doc);
+  img *m = pageimage(r, jarg2, pagelight(pg, PR_LIGHT_WHITE), PR_IT_DOCUMENT);
+  add(doc, mk(PR_DF_VIZ_FACE, PR_DATA_TYPE_BINARY, 0, NULL, 0))->image =
+    imgcut(m, pg->fw / 25, pg->fh / 5, pg->fw * 3 / 10, pg->fh * 3 / 5);
+  imgfree(m);
+  if (pg->barcode) add(doc, barcodefield(pg));
+  add(doc, mrzpart)->id = PR_DF_PARTS;
+  if (pg->barcode) {
+    node *part = add(doc, newdoc(PR_DOC_UNKNOWN));
+    part->id = PR_DF_PARTS;
+    add(part, barcodefield(pg));
+  }
+  nfree(r->root);
+  r->root = ncopy(doc);
+  return ptr(doc);
+}
+
+static int lightsknown(JNIEnv *env, jintArray a) {
+  int n = a ? (*env)->GetArrayLength(env, a) : 0, ok = 1;
+  jint *lights = a ? (*env)->GetIntArrayElements(env, a, NULL) : NULL;
+  for (int i = 0; i < n; i++) ok &= lightindex(lights[i]) >= 0;
+  if (a) (*env)->ReleaseIntArrayElements(env, a, lights, JNI_ABORT);
+  return ok;
+}
+
+/* checks again the MRZ lines of the document that the variant holds */
+JNIEXPORT jlong JNICALL Java_pr_jprJNI_PassportReader_1Analyze_1_1SWIG_10(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jlong jarg2, jobject jarg3, jintArray jarg4) {
+  node *v = N(jarg2), *f;
+  if (!dev(jarg1) || !v || !lightsknown(env, jarg4)) return 0;
+  char *lines[3];
+  int n = 0;
+  while (n < 3 && (f = kid(v, PR_DF_MRZ1 + n, 0)) && f->data) lines[n++] = f->data;
+  return ptr(resolvemrz(lines, n));
+}
+
+JNIEXPORT jlong JNICALL Java_pr_jprJNI_PassportReader_1Analyze_1_1SWIG_11(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jbyteArray jarg2, jstring jarg3) {
+  int len;
+  char *data = dev(jarg1) ? jbytes(env, jarg2, &len) : NULL;
+  node *doc = data ? resolvetext(data, len) : NULL;
+  free(data);
+  return ptr(doc);
+}
+
+JNIEXPORT jlong JNICALL Java_pr_jprJNI_PassportReader_1Analyze_1_1SWIG_12(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jbyteArray jarg2) {
+  return Java_pr_jprJNI_PassportReader_1Analyze_1_1SWIG_11(env, cls, jarg1, jarg1_, jarg2, NULL);
+}
+
+/* the plain text form of a tree: a header line, then a line a node, depth first:
+   depth id type number, and " :" with the value in hex where it has one */
+#define DOC_HEADER "PRDOC 1\n"
+
+static void ser(buf *b, const node *n, int depth) {
+  putf(b, "%d %d %d %d", depth, n->id, n->type, n->num);
+  if (n->data) put(b, " :", 2);
+  for (int i = 0; i < n->len; i++) putf(b, "%02x", (unsigned char)n->data[i]);
+  put(b, "\n", 1);
+  for (node *k = n->kid; k; k = k->next) ser(b, k, depth + 1);
+}
+
+static char *save(const node *n, int *len) {
+  buf b = { 0 };
+  put(&b, DOC_HEADER, strlen(DOC_HEADER));
+  ser(&b, n, 0);
+  *len = b.n;
+  return b.p;
+}
+
+static int hexval(char c) {
+  return c >= '0' && c <= '9' ? c - '0' : c >= 'a' && c <= 'f' ? c - 'a' + 10 : -1;
+}
+
+/* the document that the text form holds, or NULL */
+static node *load(const char *s, int len) {
+  if (len < (int)strlen(DOC_HEADER) || memcmp(s, DOC_HEADER, strlen(DOC_HEADER))) return NULL;
+  char *t = dup(s + strlen(DOC_HEADER), len - strlen(DOC_HEADER));
+  node *stack[64], *root = NULL;
+  int top = -1, ok = 1;
+  for (char *l = strtok(t, "\n"); l && ok; l = strtok(NULL, "\n")) {
+    int d, id, type, num, used = 0;
+    ok = sscanf(l, "%d %d %d %d%n", &d, &id, &type, &num, &used) == 4 && d >= 0 && d < 64 && d <= top + 1 && !(d == 0 && root);
+    char *hex = l + used, *data = NULL;
+    int n = 0;
+    if (ok && !strncmp(hex, " :", 2)) {
+      hex += 2;
+      data = malloc(strlen(hex) / 2 + 1);
+      for (; ok && hex[0] && hex[1]; hex += 2) {
+        ok = hexval(hex[0]) >= 0 && hexval(hex[1]) >= 0;
+        data[n++] = hexval(hex[0]) * 16 + hexval(hex[1]);
+      }
+    }
+    ok = ok && !*hex;
+    if (ok) {
+      node *k = mk(id, type, num, data, n);
+      stack[d] = d ? add(stack[d - 1], k) : (root = k);
+      top = d;
+    }
+    free(data);
+  }
+  free(t);
+  if (!ok || !root || root->id != PRV_DOCUMENT) {
+    nfree(root);
+    return NULL;
+  }
+  return root;
+}
+
+JNIEXPORT jlong JNICALL Java_pr_jprJNI_PassportReader_1LoadDocument(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2) {
+  char *path = R(jarg1) ? jstr(env, jarg2) : NULL;
+  int len;
+  char *text = path ? readfile(path, &len) : NULL;
+  node *doc = text ? load(text, len) : NULL;
+  free(text);
+  free(path);
+  return ptr(doc);
+}
+
+JNIEXPORT jlong JNICALL Java_pr_jprJNI_PassportReader_1LoadDocumentFromMem(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jbyteArray jarg2) {
+  int len;
+  char *data = R(jarg1) ? jbytes(env, jarg2, &len) : NULL;
+  node *doc = data ? load(data, len) : NULL;
+  free(data);
+  return ptr(doc);
+}
+
+JNIEXPORT jlong JNICALL Java_pr_jprJNI_PassportReader_1GetDocumentRoot(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
+  reader *r = dev(jarg1);
+  return r ? ptr(ncopy(r->root)) : 0;
+}
+
+/* the index-th part of the document as a document of its own */
+static node *docpart(const node *doc, int index) {
+  node *part = ncopy(kid(doc, PR_DF_PARTS, index));
+  if (part) part->id = PRV_DOCUMENT;
+  return part;
+}
+
+/* the text form of the document, or of its part when part >= 0 */
+static char *savedoc(const node *doc, int part, int *len) {
+  node *d = part >= 0 ? docpart(doc, part) : NULL;
+  char *t = part < 0 ? save(doc, len) : d ? save(d, len) : NULL;
+  nfree(d);
+  return t;
+}
+
+static jboolean savefile(JNIEnv *env, const node *doc, int part, jstring path) {
+  int len;
+  char *t = doc ? savedoc(doc, part, &len) : NULL, *p = jstr(env, path);
+  FILE *f = t && p ? fopen(p, "wb") : NULL;
+  int ok = f && fwrite(t, 1, len, f) == (size_t)len;
+  if (f) ok &= fclose(f) == 0;
+  free(t);
+  free(p);
+  return ok;
+}
+
+static jbyteArray savemem(JNIEnv *env, const node *doc, int part) {
+  int len;
+  char *t = doc ? savedoc(doc, part, &len) : NULL;
+  jbyteArray a = t ? bytes(env, t, len) : NULL;
+  free(t);
+  return a;
+}
+
+JNIEXPORT void JNICALL Java_pr_jprJNI_delete_1prDoc(JNIEnv *env, jclass cls, jlong jarg1) {
+  nfree(N(jarg1));
+}
+
+JNIEXPORT jlong JNICALL Java_pr_jprJNI_SWIGprDocUpcast(JNIEnv *env, jclass cls, jlong jarg1) {
+  return jarg1;
+}
+
+JNIEXPORT void JNICALL Java_pr_jprJNI_prDoc_1Dispose(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
+  if (N(jarg1)) nclear(N(jarg1));
+}
+
+/* this document becomes a copy of jarg2 */
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_prDoc_1Copy(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jlong jarg2, jobject jarg2_) {
+  node *d = N(jarg1), *from = N(jarg2);
+  if (!d || !from) return JNI_FALSE;
+  if (d != from) {
+    node *c = ncopy(from);
+    nclear(d);
+    *d = *c;
+    free(c);
+  }
+  return JNI_TRUE;
+}
+
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_prDoc_1Free(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
+  if (!N(jarg1)) return JNI_FALSE;
+  nclear(N(jarg1));
+  return JNI_TRUE;
+}
+
+JNIEXPORT jlong JNICALL Java_pr_jprJNI_prDoc_1ToVariant(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
+  return ptr(ncopy(N(jarg1)));
+}
+
+JNIEXPORT jlong JNICALL Java_pr_jprJNI_prDoc_1GetDocPart(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2) {
+  return ptr(docpart(N(jarg1), jarg2));
+}
+
+JNIEXPORT jint JNICALL Java_pr_jprJNI_prDoc_1Code(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
+  return N(jarg1) ? N(jarg1)->num : PR_DOC_UNKNOWN;
+}
+
+JNIEXPORT jint JNICALL Java_pr_jprJNI_prDoc_1Status(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
+  return N(jarg1) ? docstatus(N(jarg1)) : PR_CHKERR_OK;
+}
+
+JNIEXPORT jlong JNICALL Java_pr_jprJNI_prDoc_1FieldImage_1_1SWIG_10(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2) {
+  node *f = kid(N(jarg1), jarg2, 0);
+  return f ? ptr(imgcopy(f->image)) : 0;
+}
+
+JNIEXPORT jlong JNICALL Java_pr_jprJNI_prDoc_1FieldImage_1_1SWIG_11(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2, jint jarg3) {
+  node *f = kid(N(jarg1), jarg2, jarg3);
+  return f ? ptr(imgcopy(f->image)) : 0;
+}
+
+JNIEXPORT jstring JNICALL Java_pr_jprJNI_prDoc_1Field_1_1SWIG_10(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2) {
+  node *f = kid(N(jarg1), jarg2, 0);
+  return f && f->data ? jtext(env, f->data, f->len) : NULL;
+}
+
+JNIEXPORT jstring JNICALL Java_pr_jprJNI_prDoc_1Field_1_1SWIG_11(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2, jint jarg3) {
+  node *f = kid(N(jarg1), jarg2, jarg3);
+  return f && f->data ? jtext(env, f->data, f->len) : NULL;
+}
+
+JNIEXPORT jbyteArray JNICALL Java_pr_jprJNI_prDoc_1FieldB(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2, jint jarg3) {
+  node *f = kid(N(jarg1), jarg2, jarg3);
+  return f && f->data ? bytes(env, f->data, f->len) : NULL;
+}
+
+JNIEXPORT jlong JNICALL Java_pr_jprJNI_prDoc_1FieldV(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2, jint jarg3) {
+  return ptr(ncopy(kid(N(jarg1), jarg2, jarg3)));
+}
+
+/* -1 for a field that is not there */
+static int fieldstatus(const node *doc, int id, int index) {
+  node *f = kid(doc, id, index), *st = kid(f, PRV_CHECKSUM, 0);
+  return !f ? -1 : st ? st->num : PR_CHKERR_NO_CHECKSUM;
+}
+
+JNIEXPORT jint JNICALL Java_pr_jprJNI_prDoc_1FieldStatus_1_1SWIG_10(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2) {
+  return fieldstatus(N(jarg1), jarg2, 0);
+}
+
+JNIEXPORT jint JNICALL Java_pr_jprJNI_prDoc_1FieldStatus_1_1SWIG_11(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2, jint jarg3) {
+  return fieldstatus(N(jarg1), jarg2, jarg3);
+}
+
+/* the index-th property with the id anywhere in the document */
+static node *prop(jlong doc, int id, int index) {
+  return N(doc) ? find(N(doc), id, &index) : NULL;
+}
+
+/* a number property comes as its 4 bytes, low byte first */
+JNIEXPORT jbyteArray JNICALL Java_pr_jprJNI_prDoc_1PropB(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2, jint jarg3) {
+  node *p = prop(jarg1, jarg2, jarg3);
+  if (!p) return NULL;
+  unsigned char v[4] = { p->num, p->num >> 8, p->num >> 16, p->num >> 24 };
+  return p->data ? bytes(env, p->data, p->len) : p->type == PR_DATA_TYPE_INT32 ? bytes(env, v, 4) : NULL;
+}
+
+JNIEXPORT jint JNICALL Java_pr_jprJNI_prDoc_1PropI32(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2, jint jarg3) {
+  node *p = prop(jarg1, jarg2, jarg3);
+  return p ? p->num : 0;
+}
+
+/* -1 for a property that is not there */
+JNIEXPORT jint JNICALL Java_pr_jprJNI_prDoc_1PropType(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2, jint jarg3) {
+  node *p = prop(jarg1, jarg2, jarg3);
+  return p ? p->type : -1;
+}
+
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_prDoc_1IsValid(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
+  return N(jarg1) && N(jarg1)->kid;
+}
+
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_prDoc_1Save_1_1SWIG_10(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2, jint jarg3) {
+  return jarg3 >= 0 && savefile(env, N(jarg1), jarg3, jarg2);
+}
+
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_prDoc_1Save_1_1SWIG_11(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2) {
+  return savefile(env, N(jarg1), -1, jarg2);
+}
+
+JNIEXPORT jbyteArray JNICALL Java_pr_jprJNI_prDoc_1SaveToMem_1_1SWIG_10(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2) {
+  return jarg2 >= 0 ? savemem(env, N(jarg1), jarg2) : NULL;
+}
+
+JNIEXPORT jbyteArray JNICALL Java_pr_jprJNI_prDoc_1SaveToMem_1_1SWIG_11(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
+  return savemem(env, N(jarg1), -1);
 }
