@@ -75,6 +75,22 @@
 #define PRV_WINDOWFRAME           ((int)0xD0000006)
 #define PRV_OCRROW                ((int)0xD0400002)
 #define PRV_OCRPARAMS             ((int)0xD0490000)
+#define PR_DF_MS_FIELDS           4000
+#define PRV_CERTID_LIST       ((int)0xD0500005)
+#define PRV_DGLIST                ((int)0xD0500006)
+#define PRV_AUTHLIST              ((int)0xD0500007)
+#define PRV_CARD                  ((int)0xD0600000)
+#define PR_RFID_EF_COM            0
+#define PR_RFID_EF_DG1            1
+#define PR_NO_AUTH_PROCESS        0
+#define PR_PASSIVE_AUTH           1
+#define PR_TERMINAL_AUTH          2
+#define PR_PACE                   3
+#define PR_BAC                    4
+#define PR_CHIP_AUTH              5
+#define PR_ACTIVE_AUTH            6
+#define PR_APP_EPASSPORT          1
+#define PR_PACE_PW_MRZ            1
 #define PRV_SELFTESTLIST          0x57000000
 #define PRV_ST_OVERALL_RESULT     0x57000001
 #define PRV_ST_DEVICE_COMM        0x57000002
@@ -98,6 +114,7 @@
 #define TD3_H 88
 #define PPMM 2
 #define MAX_PAGES 8
+#define CARD_NAME "PR StandIn chip"
 
 static const int LIGHTS[] = { PR_LIGHT_WHITE, PR_LIGHT_INFRA, PR_LIGHT_UV };
 #define NLIGHTS 3
@@ -145,6 +162,11 @@ typedef struct reader {
   int npages, capreq, capok;
   img *preview;
   node *root;
+  char *chip;
+  int connected, rfreq, rflen, tachallenge;
+  unsigned done, skipped, read;
+  char *rfdata;
+  node *certs;
 } reader;
 
 /* ---- helpers ---------------------------------------------------------------------------------- */
@@ -399,12 +421,16 @@ static void nfree(node *n) {
 }
 
 static void resetpages(reader *r, int from);
+static void dropcard(reader *r);
 
 /* ---- job 2: connect a device ------------------------------------------------------------------ */
 
 static void closedevice(reader *r) {
   r->open = 0;
   resetpages(r, 0);
+  dropcard(r);
+  free(r->chip);
+  r->chip = NULL;
 }
 
 static reader *newreader(char *props) {
@@ -426,6 +452,7 @@ JNIEXPORT void JNICALL Java_pr_jprJNI_delete_1PassportReader(JNIEnv *env, jclass
   reader *r = R(jarg1);
   if (!r) return;
   closedevice(r);
+  nfree(r->certs);
   free(r->props);
   free(r);
 }
@@ -1424,4 +1451,420 @@ JNIEXPORT jbyteArray JNICALL Java_pr_jprJNI_prDoc_1SaveToMem_1_1SWIG_10(JNIEnv *
 
 JNIEXPORT jbyteArray JNICALL Java_pr_jprJNI_prDoc_1SaveToMem_1_1SWIG_11(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
   return savemem(env, N(jarg1), -1);
+}
+
+/* ---- job 13: magnetic stripe -------------------------------------------------------------------- */
+
+JNIEXPORT jobjectArray JNICALL Java_pr_jprJNI_PassportReader_1ReadMagstripe(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
+  char *text = dev(jarg1) ? docfile(env, "magstripe.txt") : NULL, *tracks[3];
+  int n = text ? splitlines(text, tracks, 3) : 0;
+  jobjectArray a = n ? strarray(env, tracks, n) : NULL;
+  free(text);
+  return a;
+}
+
+/* each track a field PR_DF_MS_FIELDS + track number, without its start and end sentinels */
+JNIEXPORT jlong JNICALL Java_pr_jprJNI_PassportReader_1ResolveMagstripe(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jobjectArray jarg2) {
+  int n;
+  char **tracks = R(jarg1) ? jlines(env, jarg2, &n) : NULL;
+  if (!tracks) return 0;
+  node *doc = newdoc(PR_DOC_UNKNOWN);
+  for (int i = 0; i < n; i++) {
+    char *t = tracks[i] + (tracks[i][0] == '%' || tracks[i][0] == ';');
+    add(doc, mk(PR_DF_MS_FIELDS + i + 1, PR_DATA_TYPE_ASCII, 0, t, strcspn(t, "?")));
+  }
+  freelines(tracks, n);
+  return ptr(doc);
+}
+
+/* ---- jobs 14 and 15: read and authenticate the RFID chip ---------------------------------------- */
+
+/* the steps of authentication in the order they are due */
+static const int STEPS[] = { PR_BAC, PR_PASSIVE_AUTH, PR_ACTIVE_AUTH, PR_CHIP_AUTH, PR_TERMINAL_AUTH };
+#define NSTEPS 5
+
+static void dropcard(reader *r) {
+  r->connected = r->rfreq = r->tachallenge = 0;
+  r->done = r->skipped = r->read = 0;
+  free(r->rfdata);
+  r->rfdata = NULL;
+}
+
+static int cardname(JNIEnv *env, jstring name) {
+  char *c = jstr(env, name);
+  int ok = c && !strcmp(c, CARD_NAME);
+  free(c);
+  return ok;
+}
+
+/* the reader while the card named is connected */
+static reader *card(JNIEnv *env, jlong p, jstring name) {
+  reader *r = dev(p);
+  return r && r->connected && cardname(env, name) ? r : NULL;
+}
+
+/* the chip's files open after BAC or PACE */
+static int chipopen(reader *r) {
+  return r && (r->done & (1u << PR_BAC | 1u << PR_PACE));
+}
+
+/* a BER-TLV with a tag of one or two bytes and a short length */
+static void tlv(buf *b, int tag, const char *value, int len) {
+  unsigned char head[4];
+  int n = 0;
+  if (tag > 0xFF) head[n++] = tag >> 8;
+  head[n++] = tag;
+  head[n++] = len;
+  put(b, head, n);
+  put(b, value, len);
+}
+
+/* EF.COM and DG1 (the MRZ, tag 0x61 holding 0x5F1F) of the chip, or NULL for another file */
+static char *chipfile(reader *r, int file, int *len) {
+  buf in = { 0 }, out = { 0 };
+  if (file == PR_RFID_EF_COM) {
+    tlv(&in, 0x5F01, "0107", 4);
+    tlv(&in, 0x5F36, "040000", 6);
+    tlv(&in, 0x5C, "\x61", 1);
+    tlv(&out, 0x60, in.p, in.n);
+  } else if (file == PR_RFID_EF_DG1) {
+    for (const char *c = r->chip; *c; c++)
+      if (*c != '\n') put(&in, c, 1);
+    tlv(&out, 0x5F1F, in.p, in.n);
+    free(in.p);
+    in = out;
+    out = (buf){ 0 };
+    tlv(&out, 0x61, in.p, in.n);
+  }
+  free(in.p);
+  *len = out.n;
+  return out.p;
+}
+
+/* the chip's file, read after access was granted */
+static char *readchip(reader *r, int file, int *len) {
+  char *data = chipopen(r) ? chipfile(r, file, len) : NULL;
+  if (data) r->read |= 1u << file;
+  return data;
+}
+
+JNIEXPORT jobjectArray JNICALL Java_pr_jprJNI_PassportReader_1GetRfidCardList(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
+  reader *r = dev(jarg1);
+  if (!r) return NULL;
+  char *text = docfile(env, "mrz.txt"), *lines[3], *names[] = { CARD_NAME };
+  int n = text ? splitlines(text, lines, 3) : 0;
+  for (int i = 1; i < n; i++) lines[i][-1] = '\n';
+  if (!n || !r->chip || strcmp(r->chip, lines[0])) {
+    dropcard(r);
+    free(r->chip);
+    r->chip = n ? strdup(lines[0]) : NULL;
+  }
+  free(text);
+  return strarray(env, names, r->chip ? 1 : 0);
+}
+
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1ConnectRfidCard(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2) {
+  reader *r = dev(jarg1);
+  if (!r || !r->chip || !cardname(env, jarg2)) return JNI_FALSE;
+  r->connected = 1;
+  return JNI_TRUE;
+}
+
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1DisconnectRfidCard(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2) {
+  reader *r = card(env, jarg1, jarg2);
+  if (!r) return JNI_FALSE;
+  dropcard(r);
+  return JNI_TRUE;
+}
+
+JNIEXPORT jbyteArray JNICALL Java_pr_jprJNI_PassportReader_1GetRfidFile(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2, jint jarg3) {
+  int len;
+  char *data = readchip(card(env, jarg1, jarg2), jarg3, &len);
+  jbyteArray a = data ? bytes(env, data, len) : NULL;
+  free(data);
+  return a;
+}
+
+/* the stand-in reads the file at once and keeps it until GetRfidFileWait or GetRfidFileStop */
+JNIEXPORT jint JNICALL Java_pr_jprJNI_PassportReader_1GetRfidFileStart(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2, jint jarg3) {
+  reader *r = card(env, jarg1, jarg2);
+  int len;
+  char *data = readchip(r, jarg3, &len);
+  if (!data) return 0;
+  free(r->rfdata);
+  r->rfdata = data;
+  r->rflen = len;
+  return ++r->rfreq;
+}
+
+JNIEXPORT jint JNICALL Java_pr_jprJNI_PassportReader_1GetRfidFileGetStatus(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2) {
+  reader *r = dev(jarg1);
+  return r && r->rfdata && jarg2 == r->rfreq ? 100 : -1;
+}
+
+JNIEXPORT jbyteArray JNICALL Java_pr_jprJNI_PassportReader_1GetRfidFileWait(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2) {
+  reader *r = dev(jarg1);
+  if (!r || !r->rfdata || jarg2 != r->rfreq) return NULL;
+  jbyteArray a = bytes(env, r->rfdata, r->rflen);
+  free(r->rfdata);
+  r->rfdata = NULL;
+  return a;
+}
+
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1GetRfidFileStop(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
+  reader *r = dev(jarg1);
+  if (!r || !r->rfdata) return JNI_FALSE;
+  free(r->rfdata);
+  r->rfdata = NULL;
+  return JNI_TRUE;
+}
+
+static int chipholds(int file) {
+  return file == PR_RFID_EF_COM || file == PR_RFID_EF_DG1;
+}
+
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1CheckRfidFileHash(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2, jint jarg3) {
+  reader *r = card(env, jarg1, jarg2);
+  return r && chipholds(jarg3) && (r->read >> jarg3 & 1);
+}
+
+/* the length of a BER-TLV value at *p, whose tag was read; moves p past the length */
+static int tlvlen(const unsigned char **p, const unsigned char *end) {
+  if (*p >= end) return -1;
+  int len = *(*p)++;
+  if (len < 0x80) return len;
+  int n = len & 0x7F;
+  for (len = 0; n-- > 0 && *p < end;) len = len * 256 + *(*p)++;
+  return len;
+}
+
+/* DG1's MRZ resolved: 90 characters are TD1, 72 TD2 and 88 TD3 */
+JNIEXPORT jlong JNICALL Java_pr_jprJNI_PassportReader_1ResolveRfidData(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jbyteArray jarg2) {
+  int len;
+  char *data = R(jarg1) ? jbytes(env, jarg2, &len) : NULL;
+  if (!data) return 0;
+  const unsigned char *p = (unsigned char *)data, *end = p + len;
+  node *doc = NULL;
+  if (len > 4 && *p++ == 0x61 && tlvlen(&p, end) == end - p && end - p > 3 && p[0] == 0x5F && p[1] == 0x1F) {
+    p += 2;
+    int n = tlvlen(&p, end), width = n == 90 ? 30 : n == 72 ? 36 : 44;
+    if (n == end - p && n % width == 0 && (n == 90 || n == 72 || n == 88)) {
+      char *lines[3];
+      for (int i = 0; i < n / width; i++) lines[i] = dup((const char *)p + i * width, width);
+      doc = resolvemrz(lines, n / width);
+      for (int i = 0; i < n / width; i++) free(lines[i]);
+    }
+  }
+  free(data);
+  return ptr(doc);
+}
+
+JNIEXPORT jintArray JNICALL Java_pr_jprJNI_PassportReader_1GetApplications(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2) {
+  if (!card(env, jarg1, jarg2)) return NULL;
+  jint apps[] = { PR_APP_EPASSPORT };
+  jintArray a = (*env)->NewIntArray(env, 1);
+  (*env)->SetIntArrayRegion(env, a, 0, 1, apps);
+  return a;
+}
+
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1SelectApplication(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2, jint jarg3) {
+  return card(env, jarg1, jarg2) && jarg3 == PR_APP_EPASSPORT;
+}
+
+/* whether the MRZ lines carry the chip's document number, birth date and expiry date with right
+   check digits */
+static int mrzkey(JNIEnv *env, reader *r, jobjectArray jlinesarg) {
+  int n, ok = 1;
+  char **lines = r ? jlines(env, jlinesarg, &n) : NULL;
+  node *given = lines ? resolvemrz(lines, n) : NULL;
+  node *chip = given ? resolvetext(r->chip, strlen(r->chip)) : NULL;
+  static const int KEY[] = { PR_DF_MRZ_DOCUMENT_NUMBER, PR_DF_MRZ_BIRTH_DATE, PR_DF_MRZ_EXPIRY_DATE };
+  for (int i = 0; i < 3; i++) {
+    node *a = kid(given, KEY[i], 0), *b = kid(chip, KEY[i], 0);
+    ok = ok && a && b && a->len == b->len && !memcmp(a->data, b->data, a->len) && fieldstatus(given, KEY[i], 0) == PR_CHKERR_OK;
+  }
+  nfree(given);
+  nfree(chip);
+  freelines(lines, n);
+  return ok;
+}
+
+static int authdone(reader *r, int step, int ok) {
+  if (ok) r->done |= 1u << step;
+  return ok;
+}
+
+static int bac(JNIEnv *env, reader *r, jobjectArray lines) {
+  return r && authdone(r, PR_BAC, mrzkey(env, r, lines));
+}
+
+static int pace(JNIEnv *env, reader *r, jobjectArray lines, int type) {
+  return r && authdone(r, PR_PACE, type == PR_PACE_PW_MRZ && mrzkey(env, r, lines));
+}
+
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1MakeBAC(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2, jobjectArray jarg3) {
+  return bac(env, card(env, jarg1, jarg2), jarg3);
+}
+
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1MakePACE(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2, jobjectArray jarg3, jint jarg4) {
+  return pace(env, card(env, jarg1, jarg2), jarg3, jarg4);
+}
+
+/* the first step neither done nor skipped; BAC counts as done after PACE */
+static int nextstep(reader *r) {
+  unsigned over = r->done | r->skipped | (r->done >> PR_PACE & 1) << PR_BAC;
+  for (int i = 0; i < NSTEPS; i++)
+    if (!(over >> STEPS[i] & 1)) return STEPS[i];
+  return PR_NO_AUTH_PROCESS;
+}
+
+JNIEXPORT jint JNICALL Java_pr_jprJNI_PassportReader_1GetNextAuthentication_1_1SWIG_10(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2, jint jarg3) {
+  reader *r = card(env, jarg1, jarg2);
+  if (!r) return PR_NO_AUTH_PROCESS;
+  if (jarg3 && nextstep(r)) r->skipped |= 1u << nextstep(r);
+  return nextstep(r);
+}
+
+JNIEXPORT jint JNICALL Java_pr_jprJNI_PassportReader_1GetNextAuthentication_1_1SWIG_11(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2) {
+  return Java_pr_jprJNI_PassportReader_1GetNextAuthentication_1_1SWIG_10(env, cls, jarg1, jarg1_, jarg2, 0);
+}
+
+/* the steps after access: done once the chip's files are open */
+static int afteraccess(reader *r, int step) {
+  return r && authdone(r, step, chipopen(r));
+}
+
+/* terminal authentication needs a certificate loaded */
+static int terminal(reader *r) {
+  return r && r->certs && r->certs->kid && afteraccess(r, PR_TERMINAL_AUTH);
+}
+
+static int authenticate(JNIEnv *env, reader *r, int step, jobjectArray lines, int type) {
+  int ok = step == PR_BAC ? bac(env, r, lines)
+         : step == PR_PACE ? pace(env, r, lines, type)
+         : step == PR_PASSIVE_AUTH || step == PR_ACTIVE_AUTH || step == PR_CHIP_AUTH ? afteraccess(r, step)
+         : step == PR_TERMINAL_AUTH ? terminal(r) : 0;
+  return ok ? step : PR_NO_AUTH_PROCESS;
+}
+
+JNIEXPORT jint JNICALL Java_pr_jprJNI_PassportReader_1DoAuthentication_1_1SWIG_10(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2, jint jarg3, jobjectArray jarg4, jint jarg5) {
+  return authenticate(env, card(env, jarg1, jarg2), jarg3, jarg4, jarg5);
+}
+
+JNIEXPORT jint JNICALL Java_pr_jprJNI_PassportReader_1DoAuthentication_1_1SWIG_11(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2, jint jarg3, jobjectArray jarg4) {
+  return authenticate(env, card(env, jarg1, jarg2), jarg3, jarg4, PR_PACE_PW_MRZ);
+}
+
+JNIEXPORT jint JNICALL Java_pr_jprJNI_PassportReader_1DoAuthentication_1_1SWIG_12(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2, jint jarg3) {
+  return authenticate(env, card(env, jarg1, jarg2), jarg3, NULL, PR_PACE_PW_MRZ);
+}
+
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1MakePassiveAuth(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2) {
+  return afteraccess(card(env, jarg1, jarg2), PR_PASSIVE_AUTH);
+}
+
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1MakeActiveAuth(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2) {
+  return afteraccess(card(env, jarg1, jarg2), PR_ACTIVE_AUTH);
+}
+
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1MakeChipAuth(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2) {
+  return afteraccess(card(env, jarg1, jarg2), PR_CHIP_AUTH);
+}
+
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1MakeTerminalAuth(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2) {
+  return terminal(card(env, jarg1, jarg2));
+}
+
+/* a random challenge for the terminal to sign */
+JNIEXPORT jbyteArray JNICALL Java_pr_jprJNI_PassportReader_1InitTerminalAuth(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2) {
+  reader *r = card(env, jarg1, jarg2);
+  if (!chipopen(r) || !r->certs || !r->certs->kid) return NULL;
+  unsigned char challenge[8];
+  for (int i = 0; i < 8; i++) challenge[i] = rand();
+  r->tachallenge = 1;
+  return bytes(env, challenge, 8);
+}
+
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1CompleteTerminalAuth(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2, jbyteArray jarg3) {
+  reader *r = card(env, jarg1, jarg2);
+  if (!r || !r->tachallenge || !jarg3 || (*env)->GetArrayLength(env, jarg3) == 0) return JNI_FALSE;
+  r->tachallenge = 0;
+  return authdone(r, PR_TERMINAL_AUTH, 1);
+}
+
+/* adds a certificate to the list under its name */
+static int addcert(reader *r, const char *name) {
+  if (!r->certs) r->certs = mk(PRV_CERTID_LIST, PR_DATA_TYPE_BINARY, 0, NULL, 0);
+  addtext(r->certs, PRV_CERTID_LIST, name);
+  return 1;
+}
+
+/* a file that can be read and is not empty */
+static int readable(const char *path) {
+  int len = 0;
+  char *t = path ? readfile(path, &len) : NULL;
+  free(t);
+  return len > 0;
+}
+
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1LoadCertFile(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2, jstring jarg3) {
+  reader *r = R(jarg1);
+  char *cert = jstr(env, jarg2), *key = jstr(env, jarg3);
+  int ok = r && readable(cert) && (!key || !*key || readable(key)) && addcert(r, cert);
+  free(cert);
+  free(key);
+  return ok;
+}
+
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1LoadCertFileFromMem(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jbyteArray jarg2, jbyteArray jarg3) {
+  reader *r = R(jarg1);
+  char name[32];
+  if (!r || !jarg2 || (*env)->GetArrayLength(env, jarg2) == 0) return JNI_FALSE;
+  sprintf(name, "memory %d", (*env)->GetArrayLength(env, jarg2));
+  return addcert(r, name);
+}
+
+/* loads every file of the folder that is not empty */
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1LoadCertFromStore(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2) {
+  reader *r = R(jarg1);
+  char *dir = r ? jstr(env, jarg2) : NULL;
+  DIR *d = dir ? opendir(dir) : NULL;
+  int loaded = 0;
+  for (struct dirent *e; d && (e = readdir(d));) {
+    char *path = malloc(strlen(dir) + strlen(e->d_name) + 2);
+    sprintf(path, "%s/%s", dir, e->d_name);
+    struct stat st;
+    if (stat(path, &st) == 0 && S_ISREG(st.st_mode) && readable(path)) loaded += addcert(r, path);
+    free(path);
+  }
+  if (d) closedir(d);
+  free(dir);
+  return loaded > 0;
+}
+
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1ClearCertList(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2) {
+  reader *r = R(jarg1);
+  if (!r) return JNI_FALSE;
+  nfree(r->certs);
+  r->certs = NULL;
+  return JNI_TRUE;
+}
+
+/* the card's name, the files it holds and the authentication steps done */
+JNIEXPORT jlong JNICALL Java_pr_jprJNI_PassportReader_1GetRfidCardInfo(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2) {
+  reader *r = card(env, jarg1, jarg2);
+  if (!r) return 0;
+  node *info = mk(PRV_CARD, PR_DATA_TYPE_ASCII, 0, CARD_NAME, strlen(CARD_NAME));
+  add(info, mk(PRV_DGLIST, PR_DATA_TYPE_BINARY, 0, "\0\1", 2));
+  node *auths = add(info, mk(PRV_AUTHLIST, PR_DATA_TYPE_BINARY, 0, NULL, 0));
+  for (int step = PR_PASSIVE_AUTH; step <= PR_ACTIVE_AUTH; step++)
+    if (r->done >> step & 1) addint(auths, PRV_AUTHLIST, step);
+  return ptr(info);
+}
+
+/* the certificates loaded, for a file the chip holds */
+JNIEXPORT jlong JNICALL Java_pr_jprJNI_PassportReader_1GetCertificateId(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2, jint jarg3) {
+  reader *r = card(env, jarg1, jarg2);
+  if (!r || !chipholds(jarg3)) return 0;
+  return ptr(r->certs ? ncopy(r->certs) : mk(PRV_CERTID_LIST, PR_DATA_TYPE_BINARY, 0, NULL, 0));
 }
