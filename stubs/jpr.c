@@ -91,6 +91,8 @@
 #define PR_ACTIVE_AUTH            6
 #define PR_APP_EPASSPORT          1
 #define PR_PACE_PW_MRZ            1
+#define PRV_FIELD                 ((int)0xD0000002)
+#define PRV_FIELDCOMPARES         ((int)0xD000000C)
 #define PRV_SELFTESTLIST          0x57000000
 #define PRV_ST_OVERALL_RESULT     0x57000001
 #define PRV_ST_DEVICE_COMM        0x57000002
@@ -1867,4 +1869,81 @@ JNIEXPORT jlong JNICALL Java_pr_jprJNI_PassportReader_1GetCertificateId(JNIEnv *
   reader *r = card(env, jarg1, jarg2);
   if (!r || !chipholds(jarg3)) return 0;
   return ptr(r->certs ? ncopy(r->certs) : mk(PRV_CERTID_LIST, PR_DATA_TYPE_BINARY, 0, NULL, 0));
+}
+
+/* ---- job 16: biometrics ------------------------------------------------------------------------- */
+
+/* 100 for equal pixels, less the more they differ, over the part both images cover */
+static int similarity(const img *a, const img *b) {
+  int w = a->w < b->w ? a->w : b->w, h = a->h < b->h ? a->h : b->h;
+  long diff = 0;
+  for (int y = 0; y < h; y++)
+    for (int x = 0; x < w; x++) diff += abs(a->px[y * a->w + x] - b->px[y * b->w + x]);
+  return w > 0 && h > 0 ? 100 - (int)(diff * 100 / (255L * w * h)) : 0;
+}
+
+/* compares the images of two fields of the document root */
+JNIEXPORT jlong JNICALL Java_pr_jprJNI_PassportReader_1CompareFace(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2, jint jarg3) {
+  reader *r = dev(jarg1);
+  node *a = r ? kid(r->root, jarg2, 0) : NULL, *b = r ? kid(r->root, jarg3, 0) : NULL;
+  if (!a || !b || !a->image || !b->image) return 0;
+  node *compare = mk(PRV_FIELDCOMPARES, PR_DATA_TYPE_INT32, similarity(a->image, b->image), NULL, 0);
+  addint(compare, PRV_FIELD, jarg2);
+  addint(compare, PRV_FIELD, jarg3);
+  return ptr(compare);
+}
+
+/* a NIST record: the length field, the fields given and the file separator */
+static void nistrecord(buf *b, int type, const char *fields, int len) {
+  int total = 0;
+  char digits[16];
+  for (int d = 1; d < 10; d++) {
+    total = 6 + d + 1 + len + 1;
+    if ((int)sprintf(digits, "%d", total) == d) break;
+  }
+  putf(b, "%d.001:%d\x1D", type, total);
+  put(b, fields, len);
+  put(b, "\x1C", 1);
+}
+
+/* a plain NIST file: a type 1 record, then a type 2 record holding the variant's text form */
+static char *nist(const node *v, int *len) {
+  buf out = { 0 }, fields = { 0 };
+  if (!v) return NULL;
+  char *data = save(v, len);
+  putf(&fields, "1.002:0502\x1D" "1.003:1\x1F" "1\x1E" "2\x1F" "0");
+  nistrecord(&out, 1, fields.p, fields.n);
+  fields.n = 0;
+  putf(&fields, "2.002:00\x1D" "2.999:");
+  put(&fields, data, *len);
+  nistrecord(&out, 2, fields.p, fields.n);
+  free(fields.p);
+  free(data);
+  *len = out.n;
+  return out.p;
+}
+
+JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1FingerToNist(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2, jlong jarg3, jobject jarg4) {
+  int len;
+  char *data = R(jarg1) ? nist(N(jarg3), &len) : NULL, *path = jstr(env, jarg2);
+  FILE *f = data && path ? fopen(path, "wb") : NULL;
+  int ok = f && fwrite(data, 1, len, f) == (size_t)len;
+  if (f) ok &= fclose(f) == 0;
+  free(data);
+  free(path);
+  return ok;
+}
+
+JNIEXPORT jbyteArray JNICALL Java_pr_jprJNI_PassportReader_1FingerToNistMem(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jlong jarg2, jobject jarg3) {
+  int len;
+  char *data = R(jarg1) ? nist(N(jarg2), &len) : NULL;
+  jbyteArray a = data ? bytes(env, data, len) : NULL;
+  free(data);
+  return a;
+}
+
+/* the page image as it is: the stand-in's pages hide no latent image */
+JNIEXPORT jlong JNICALL Java_pr_jprJNI_PassportReader_1DecodeLatentImage(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2, jint jarg3, jint jarg4, jstring jarg5) {
+  reader *r = dev(jarg1);
+  return r ? ptr(pageimage(r, jarg2, jarg3, jarg4)) : 0;
 }

@@ -1,0 +1,60 @@
+package pr;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static pr.jprConstants.*;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class BiometricsTest {
+  @TempDir Path folder;
+  PassportReader reader;
+
+  @BeforeEach
+  void open() throws Exception {
+    Files.writeString(folder.resolve("mrz.txt"), String.join("\n", DocumentTest.TD1));
+    System.setProperty("pr.standin.document", folder.toString());
+    reader = new PassportReader();
+    assertTrue(reader.UseDevice(0, PR_UMODE_FULL_CONTROL));
+  }
+
+  @AfterEach
+  void close() {
+    System.clearProperty("pr.standin.document");
+    reader.delete();
+  }
+
+  @Test
+  void comparesFacesOfTheRecognizedDocument() {
+    assertTrue(reader.Capture());
+    assertNull(reader.CompareFace(PR_DF_VIZ_FACE, PR_DF_VIZ_FACE), "nothing recognized yet");
+    assertNotNull(reader.Recognize(0).FieldImage(PR_DF_VIZ_FACE));
+    assertNotNull(reader.CompareFace(PR_DF_VIZ_FACE, PR_DF_VIZ_FACE));
+    assertNull(reader.CompareFace(PR_DF_VIZ_FACE, PR_DF_RFID_FACE), "no such field");
+  }
+
+  @Test
+  void writesNistRecordsOfAVariant() throws Exception {
+    gx.gxVariant variant = reader.ResolveMrzText(DocumentTest.TD1).ToVariant();
+    Path file = folder.resolve("finger.nist");
+    assertTrue(reader.FingerToNist(file.toString(), variant));
+    byte[] record = reader.FingerToNistMem(variant);
+    assertArrayEquals(Files.readAllBytes(file), record);
+    String text = new String(record, StandardCharsets.ISO_8859_1);
+    assertTrue(text.startsWith("1.001:" + (text.indexOf('\u001C') + 1) + "\u001D"), text);
+    assertTrue(text.contains("2.999:PRDOC 1\n"));
+    assertNull(reader.FingerToNistMem(null));
+  }
+
+  @Test
+  void decodesTheLatentImageOfACapturedPage() {
+    assertNull(reader.DecodeLatentImage(0, PR_LIGHT_UV, PR_IT_DOCUMENT, ""));
+    assertTrue(reader.Capture());
+    assertNotNull(reader.DecodeLatentImage(0, PR_LIGHT_UV, PR_IT_DOCUMENT, ""));
+  }
+}
