@@ -76,7 +76,7 @@
 #define PRV_OCRROW                ((int)0xD0400002)
 #define PRV_OCRPARAMS             ((int)0xD0490000)
 #define PR_DF_MS_FIELDS           4000
-#define PRV_CERTID_LIST       ((int)0xD0500005)
+#define PRV_CERTID_LIST           ((int)0xD0500005)
 #define PRV_DGLIST                ((int)0xD0500006)
 #define PRV_AUTHLIST              ((int)0xD0500007)
 #define PRV_CARD                  ((int)0xD0600000)
@@ -146,8 +146,9 @@ typedef struct page {
   int fw, fh;
 } page;
 
+/* from image pixels to the document's millimetres: the document lies at the image's corner */
 typedef struct trafo {
-  int ppmm, x, y;
+  int ppmm;
 } trafo;
 
 typedef struct buf {
@@ -161,7 +162,7 @@ typedef struct reader {
   unsigned calibrated, pagelights;
   unsigned char udata[UD_BLOCKS * UD_BLOCKSIZE];
   page pages[MAX_PAGES];
-  int npages, capreq, capok;
+  int npages, capreq;
   img *preview;
   node *root;
   char *chip;
@@ -246,7 +247,8 @@ static char *docfile(JNIEnv *env, const char *name) {
 /* splits text in place into its lines that are not empty, with trailing blanks cut off */
 static int splitlines(char *text, char **lines, int max) {
   int n = 0;
-  for (char *l = strtok(text, "\n"); l && n < max; l = strtok(NULL, "\n")) {
+  char *rest;
+  for (char *l = strtok_r(text, "\n", &rest); l && n < max; l = strtok_r(NULL, "\n", &rest)) {
     int len = strlen(l);
     while (len && (l[len - 1] == '\r' || l[len - 1] == ' ' || l[len - 1] == '\t')) l[--len] = 0;
     if (len) lines[n++] = l;
@@ -510,13 +512,19 @@ JNIEXPORT jlong JNICALL Java_pr_jprJNI_PassportReader_1GetDeviceInfo(JNIEnv *env
 
 /* ---- jobs 3 to 7: calibrate, detect a document, signal and power, user data, self test --------- */
 
+static int lightindex(int light) {
+  for (int i = 0; i < NLIGHTS; i++)
+    if (LIGHTS[i] == light) return i;
+  return -1;
+}
+
 static int inwindow(int w) {
   return w >= 0 && w < WINDOWS;
 }
 
-static int known(const int *list, int n, int v) {
-  for (int i = 0; i < n; i++)
-    if (list[i] == v) return 1;
+static int ledcolour(int colour) {
+  for (int i = 0; i < (int)(sizeof COLORS / sizeof *COLORS); i++)
+    if (COLORS[i] == colour) return 1;
   return 0;
 }
 
@@ -569,12 +577,12 @@ JNIEXPORT jint JNICALL Java_pr_jprJNI_PassportReader_1LightListItem(JNIEnv *env,
 }
 
 JNIEXPORT jint JNICALL Java_pr_jprJNI_PassportReader_1LightMask(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2, jint jarg3) {
-  return dev(jarg1) && known(LIGHTS, NLIGHTS, jarg2) && inwindow(jarg3) ? 1 << jarg2 : 0;
+  return dev(jarg1) && lightindex(jarg2) >= 0 && inwindow(jarg3) ? 1 << jarg2 : 0;
 }
 
 JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1SetStatusLed(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2, jint jarg3) {
   reader *r = dev(jarg1);
-  if (!r || jarg2 == 0 || !known(COLORS, sizeof COLORS / sizeof *COLORS, jarg3)) return JNI_FALSE;
+  if (!r || jarg2 == 0 || !ledcolour(jarg3)) return JNI_FALSE;
   r->led = jarg3;
   return JNI_TRUE;
 }
@@ -582,7 +590,7 @@ JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1SetStatusLed(JNIEnv *e
 JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1BlinkStatus(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2, jint jarg3, jint jarg4, jint jarg5, jintArray jarg6) {
   reader *r = dev(jarg1);
   int n = jarg6 ? (*env)->GetArrayLength(env, jarg6) : 0;
-  if (!r || n < 2 || n % 2 || jarg3 < 0 || jarg4 == 0 || !known(COLORS, sizeof COLORS / sizeof *COLORS, jarg2))
+  if (!r || n < 2 || n % 2 || jarg3 < 0 || jarg4 == 0 || !ledcolour(jarg2))
     return JNI_FALSE;
   r->led = jarg2;
   return JNI_TRUE;
@@ -619,7 +627,7 @@ JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1WakeUp(JNIEnv *env, jc
 }
 
 static int inblocks(int first, int blocks) {
-  return first >= 0 && blocks > 0 && first + blocks <= UD_BLOCKS;
+  return first >= 0 && first < UD_BLOCKS && blocks > 0 && blocks <= UD_BLOCKS - first;
 }
 
 JNIEXPORT jbyteArray JNICALL Java_pr_jprJNI_PassportReader_1ReadUData(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2, jint jarg3) {
@@ -662,12 +670,6 @@ JNIEXPORT jlong JNICALL Java_pr_jprJNI_PassportReader_1SelfTest(JNIEnv *env, jcl
 
 /* ---- job 8: capture page images, prImage -------------------------------------------------------- */
 
-static int lightindex(int light) {
-  for (int i = 0; i < NLIGHTS; i++)
-    if (LIGHTS[i] == light) return i;
-  return -1;
-}
-
 static void resetpages(reader *r, int from) {
   for (; r->npages > from; r->npages--) {
     page *pg = &r->pages[r->npages - 1];
@@ -703,17 +705,26 @@ static img *shoot(int fw, int fh, int light, int pageno, int type) {
   return m;
 }
 
+/* the MRZ lines of mrz.txt in the document folder, '\n' between them, or NULL */
+static char *docmrz(JNIEnv *env) {
+  char *text = docfile(env, "mrz.txt"), *lines[3];
+  int n = text ? splitlines(text, lines, 3) : 0;
+  buf b = { 0 };
+  for (int i = 0; i < n; i++) {
+    if (i) put(&b, "\n", 1);
+    put(&b, lines[i], strlen(lines[i]));
+  }
+  free(text);
+  return b.p;
+}
+
 /* takes the document on the reader as the next page, one image a chosen light */
 static int capture(JNIEnv *env, reader *r) {
   if (r->suspended || r->npages >= MAX_PAGES) return 0;
   char *dir = docdir(env);
   page *pg = &r->pages[r->npages];
   if (dir) {
-    char *mrz = docfile(env, "mrz.txt"), *lines[3];
-    int n = mrz ? splitlines(mrz, lines, 3) : 0;
-    for (int i = 1; i < n; i++) lines[i][-1] = '\n';
-    pg->mrz = n ? strdup(lines[0]) : NULL;
-    free(mrz);
+    pg->mrz = docmrz(env);
     pg->barcode = docfile(env, "barcode.txt");
     docsize(pg->mrz, &pg->fw, &pg->fh);
   }
@@ -757,12 +768,10 @@ JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1Capture(JNIEnv *env, j
   return r && capture(env, r);
 }
 
-/* the stand-in captures at once; the request stays known until the next one */
+/* the stand-in captures at once; the request stays known until the next one starts */
 JNIEXPORT jint JNICALL Java_pr_jprJNI_PassportReader_1CaptureStart(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
   reader *r = dev(jarg1);
-  if (!r) return 0;
-  r->capok = capture(env, r);
-  return ++r->capreq;
+  return r && capture(env, r) ? ++r->capreq : 0;
 }
 
 JNIEXPORT jint JNICALL Java_pr_jprJNI_PassportReader_1CaptureStatus(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2) {
@@ -772,14 +781,14 @@ JNIEXPORT jint JNICALL Java_pr_jprJNI_PassportReader_1CaptureStatus(JNIEnv *env,
 
 JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1CaptureWait(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2) {
   reader *r = dev(jarg1);
-  return r && jarg2 > 0 && jarg2 == r->capreq && r->capok;
+  return r && jarg2 > 0 && jarg2 == r->capreq;
 }
 
 /* a preview of the document now on the reader, in white light, for the page that comes next */
 JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1CapturePreview_1_1SWIG_10(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jint jarg2) {
   reader *r = dev(jarg1);
   if (!r || r->suspended || !inwindow(jarg2)) return JNI_FALSE;
-  char *dir = docdir(env), *mrz = docfile(env, "mrz.txt");
+  char *dir = docdir(env), *mrz = docmrz(env);
   int fw = 0, fh = 0;
   if (dir) docsize(mrz, &fw, &fh);
   img *m = shoot(fw, fh, PR_LIGHT_WHITE, r->npages, PR_IT_PREVIEW);
@@ -887,7 +896,6 @@ JNIEXPORT jlong JNICALL Java_pr_jprJNI_prImage_1GxImage(JNIEnv *env, jclass cls,
   return valid(I(jarg1)) ? ptr(imgcopy(I(jarg1))) : 0;
 }
 
-/* from image pixels to the document's millimetres */
 JNIEXPORT jlong JNICALL Java_pr_jprJNI_prImage_1Trafo(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
   if (!valid(I(jarg1))) return 0;
   trafo *t = calloc(1, sizeof(trafo));
@@ -1235,7 +1243,8 @@ static node *load(const char *s, int len) {
   char *t = dup(s + strlen(DOC_HEADER), len - strlen(DOC_HEADER));
   node *stack[64], *root = NULL;
   int top = -1, ok = 1;
-  for (char *l = strtok(t, "\n"); l && ok; l = strtok(NULL, "\n")) {
+  char *rest;
+  for (char *l = strtok_r(t, "\n", &rest); l && ok; l = strtok_r(NULL, "\n", &rest)) {
     int d, id, type, num, used = 0;
     ok = sscanf(l, "%d %d %d %d%n", &d, &id, &type, &num, &used) == 4 && d >= 0 && d < 64 && d <= top + 1 && !(d == 0 && root);
     char *hex = l + used, *data = NULL;
@@ -1553,15 +1562,13 @@ static char *readchip(reader *r, int file, int *len) {
 JNIEXPORT jobjectArray JNICALL Java_pr_jprJNI_PassportReader_1GetRfidCardList(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
   reader *r = dev(jarg1);
   if (!r) return NULL;
-  char *text = docfile(env, "mrz.txt"), *lines[3], *names[] = { CARD_NAME };
-  int n = text ? splitlines(text, lines, 3) : 0;
-  for (int i = 1; i < n; i++) lines[i][-1] = '\n';
-  if (!n || !r->chip || strcmp(r->chip, lines[0])) {
+  char *mrz = docmrz(env), *names[] = { CARD_NAME };
+  if (!mrz || !r->chip || strcmp(r->chip, mrz)) {
     dropcard(r);
     free(r->chip);
-    r->chip = n ? strdup(lines[0]) : NULL;
-  }
-  free(text);
+    r->chip = mrz;
+  } else
+    free(mrz);
   return strarray(env, names, r->chip ? 1 : 0);
 }
 

@@ -86,7 +86,7 @@ class DocumentTest {
 
   @Test
   void readsTheCapturedPage() throws Exception {
-    Files.write(folder.resolve("mrz.txt"), String.join("\n", TD3).getBytes(StandardCharsets.US_ASCII));
+    Files.write(folder.resolve("mrz.txt"), String.join("\r\n", TD3).getBytes(StandardCharsets.US_ASCII));
     Files.writeString(folder.resolve("barcode.txt"), "BOARDING PASS 42\n");
     System.setProperty("pr.standin.document", folder.toString());
     assertNull(reader.Recognize(0), "nothing captured");
