@@ -6,27 +6,15 @@ import static pr.jprConstants.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class BiometricsTest {
-  @TempDir Path folder;
-  PassportReader reader;
+class BiometricsTest extends ReaderTestBase {
 
   @BeforeEach
-  void open() throws Exception {
+  void putMrz() throws Exception {
     Files.writeString(folder.resolve("mrz.txt"), String.join("\n", DocumentTest.TD1));
-    System.setProperty("pr.standin.document", folder.toString());
-    reader = new PassportReader();
-    assertTrue(reader.UseDevice(0, PR_UMODE_FULL_CONTROL));
-  }
-
-  @AfterEach
-  void close() {
-    System.clearProperty("pr.standin.document");
-    reader.delete();
+    putDocument();
   }
 
   @Test

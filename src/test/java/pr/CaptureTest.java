@@ -6,26 +6,14 @@ import static pr.jprConstants.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class CaptureTest {
-  @TempDir Path folder;
-  PassportReader reader;
+class CaptureTest extends ReaderTestBase {
 
   @BeforeEach
-  void open() {
-    System.setProperty("pr.standin.document", folder.toString());
-    reader = new PassportReader();
-    assertTrue(reader.UseDevice(0, PR_UMODE_FULL_CONTROL));
-  }
-
-  @AfterEach
-  void close() {
-    System.clearProperty("pr.standin.document");
-    reader.delete();
+  void putFolder() {
+    putDocument();
   }
 
   @Test

@@ -3,27 +3,10 @@ package pr;
 import static org.junit.jupiter.api.Assertions.*;
 import static pr.jprConstants.*;
 
-import java.nio.file.Path;
 import java.util.Arrays;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class DeviceControlTest {
-  PassportReader reader;
-
-  @BeforeEach
-  void open() {
-    reader = new PassportReader();
-    assertTrue(reader.UseDevice(0, PR_UMODE_FULL_CONTROL));
-  }
-
-  @AfterEach
-  void close() {
-    System.clearProperty("pr.standin.document");
-    reader.delete();
-  }
+class DeviceControlTest extends ReaderTestBase {
 
   @Test
   void calibratesOneWindowThenAll() {
@@ -38,9 +21,9 @@ class DeviceControlTest {
   }
 
   @Test
-  void detectsTheDocumentFolderAndListsLights(@TempDir Path folder) {
+  void detectsTheDocumentFolderAndListsLights() {
     assertEquals(PR_TD_OUT, reader.TestDocument());
-    System.setProperty("pr.standin.document", folder.toString());
+    putDocument();
     assertEquals(PR_TD_IN, reader.TestDocument());
     assertEquals(PR_TD_IN, reader.TestDocument(0));
     System.setProperty("pr.standin.document", folder.resolve("absent").toString());

@@ -6,12 +6,9 @@ import static pr.jprConstants.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class DocumentTest {
+class DocumentTest extends ReaderTestBase {
   static final String[] TD3 = {
     "P<UTOERIKSSON<<ANNA<MARIA<<<<<<<<<<<<<<<<<<<",
     "L898902C36UTO7408122F1204159ZE184226B<<<<<10"};
@@ -20,20 +17,6 @@ class DocumentTest {
     "7408122F1204159UTO<<<<<<<<<<<6",
     "ERIKSSON<<ANNA<MARIA<<<<<<<<<<"};
 
-  @TempDir Path folder;
-  PassportReader reader;
-
-  @BeforeEach
-  void open() {
-    reader = new PassportReader();
-    assertTrue(reader.UseDevice(0, PR_UMODE_FULL_CONTROL));
-  }
-
-  @AfterEach
-  void close() {
-    System.clearProperty("pr.standin.document");
-    reader.delete();
-  }
 
   @Test
   void resolvesTd3AndTd1() {
@@ -88,7 +71,7 @@ class DocumentTest {
   void readsTheCapturedPage() throws Exception {
     Files.write(folder.resolve("mrz.txt"), String.join("\r\n", TD3).getBytes(StandardCharsets.US_ASCII));
     Files.writeString(folder.resolve("barcode.txt"), "BOARDING PASS 42\n");
-    System.setProperty("pr.standin.document", folder.toString());
+    putDocument();
     assertNull(reader.Recognize(0), "nothing captured");
     assertTrue(reader.Capture());
 

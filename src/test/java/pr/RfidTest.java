@@ -5,32 +5,20 @@ import static pr.jprConstants.*;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class RfidTest {
-  @TempDir Path folder;
-  PassportReader reader;
+class RfidTest extends ReaderTestBase {
   String card;
 
   @BeforeEach
-  void open() throws Exception {
+  void connectCard() throws Exception {
     Files.writeString(folder.resolve("mrz.txt"), String.join("\n", DocumentTest.TD3) + "\n");
-    System.setProperty("pr.standin.document", folder.toString());
-    reader = new PassportReader();
-    assertTrue(reader.UseDevice(0, PR_UMODE_FULL_CONTROL));
+    putDocument();
     String[] cards = reader.GetRfidCardList();
     assertEquals(1, cards.length);
     card = cards[0];
     assertTrue(reader.ConnectRfidCard(card));
-  }
-
-  @AfterEach
-  void close() {
-    System.clearProperty("pr.standin.document");
-    reader.delete();
   }
 
   @Test
