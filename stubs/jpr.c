@@ -232,6 +232,17 @@ static char *readfile(const char *path, int *len) {
   return t;
 }
 
+/* writes len bytes of data, which it frees, to the file that the Java string names */
+static int writefile(JNIEnv *env, jstring path, char *data, int len) {
+  char *p = jstr(env, path);
+  FILE *f = data && p ? fopen(p, "wb") : NULL;
+  int ok = f && fwrite(data, 1, len, f) == (size_t)len;
+  if (f) ok &= fclose(f) == 0;
+  free(data);
+  free(p);
+  return ok;
+}
+
 /* the text of a file in the document folder, or NULL */
 static char *docfile(JNIEnv *env, const char *name) {
   char *dir = docdir(env);
@@ -259,6 +270,13 @@ static int splitlines(char *text, char **lines, int max) {
 static jbyteArray bytes(JNIEnv *env, const void *data, int len) {
   jbyteArray a = (*env)->NewByteArray(env, len);
   (*env)->SetByteArrayRegion(env, a, 0, len, (const jbyte *)data);
+  return a;
+}
+
+/* a Java array of len bytes of data, which it frees; NULL for no data */
+static jbyteArray takebytes(JNIEnv *env, char *data, int len) {
+  jbyteArray a = data ? bytes(env, data, len) : NULL;
+  free(data);
   return a;
 }
 
@@ -1312,22 +1330,15 @@ static char *savedoc(const node *doc, int part, int *len) {
 }
 
 static jboolean savefile(JNIEnv *env, const node *doc, int part, jstring path) {
-  int len;
-  char *t = doc ? savedoc(doc, part, &len) : NULL, *p = jstr(env, path);
-  FILE *f = t && p ? fopen(p, "wb") : NULL;
-  int ok = f && fwrite(t, 1, len, f) == (size_t)len;
-  if (f) ok &= fclose(f) == 0;
-  free(t);
-  free(p);
-  return ok;
+  int len = 0;
+  char *data = doc ? savedoc(doc, part, &len) : NULL;
+  return writefile(env, path, data, len);
 }
 
 static jbyteArray savemem(JNIEnv *env, const node *doc, int part) {
   int len;
   char *t = doc ? savedoc(doc, part, &len) : NULL;
-  jbyteArray a = t ? bytes(env, t, len) : NULL;
-  free(t);
-  return a;
+  return takebytes(env, t, len);
 }
 
 JNIEXPORT void JNICALL Java_pr_jprJNI_delete_1prDoc(JNIEnv *env, jclass cls, jlong jarg1) {
@@ -1589,9 +1600,7 @@ JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1DisconnectRfidCard(JNI
 JNIEXPORT jbyteArray JNICALL Java_pr_jprJNI_PassportReader_1GetRfidFile(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2, jint jarg3) {
   int len;
   char *data = readchip(card(env, jarg1, jarg2), jarg3, &len);
-  jbyteArray a = data ? bytes(env, data, len) : NULL;
-  free(data);
-  return a;
+  return takebytes(env, data, len);
 }
 
 /* the stand-in reads the file at once and keeps it until GetRfidFileWait or GetRfidFileStop */
@@ -1931,22 +1940,15 @@ static char *nist(const node *v, int *len) {
 }
 
 JNIEXPORT jboolean JNICALL Java_pr_jprJNI_PassportReader_1FingerToNist(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jstring jarg2, jlong jarg3, jobject jarg4) {
-  int len;
-  char *data = R(jarg1) ? nist(N(jarg3), &len) : NULL, *path = jstr(env, jarg2);
-  FILE *f = data && path ? fopen(path, "wb") : NULL;
-  int ok = f && fwrite(data, 1, len, f) == (size_t)len;
-  if (f) ok &= fclose(f) == 0;
-  free(data);
-  free(path);
-  return ok;
+  int len = 0;
+  char *data = R(jarg1) ? nist(N(jarg3), &len) : NULL;
+  return writefile(env, jarg2, data, len);
 }
 
 JNIEXPORT jbyteArray JNICALL Java_pr_jprJNI_PassportReader_1FingerToNistMem(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_, jlong jarg2, jobject jarg3) {
   int len;
   char *data = R(jarg1) ? nist(N(jarg2), &len) : NULL;
-  jbyteArray a = data ? bytes(env, data, len) : NULL;
-  free(data);
-  return a;
+  return takebytes(env, data, len);
 }
 
 /* the page image as it is: the stand-in's pages hide no latent image */
