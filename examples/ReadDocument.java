@@ -40,7 +40,8 @@ public class ReadDocument implements jprConstants {
         step = reader.GetNextAuthentication(card, done ? 0 : 1);
       }
       prDoc chip = reader.ResolveRfidData(reader.GetRfidFile(card, PR_RFID_EF_DG1));
-      System.out.println("Name on the chip: " + chip.Field(PR_DF_SURNAME) + ", " + chip.Field(PR_DF_GIVENNAME));
+      System.out.println(chip == null ? "The chip could not be read"
+          : "Name on the chip: " + chip.Field(PR_DF_SURNAME) + ", " + chip.Field(PR_DF_GIVENNAME));
       reader.DisconnectRfidCard(card);
     } finally {
       reader.CloseDevice();

@@ -255,14 +255,15 @@ static char *docfile(JNIEnv *env, const char *name) {
   return t;
 }
 
-/* splits text in place into its lines that are not empty, with trailing blanks cut off */
-static int splitlines(char *text, char **lines, int max) {
+/* splits text in place into its lines, with trailing blanks cut off; empty lines are kept where
+   their place counts (keep), else skipped */
+static int splitlines(char *text, char **lines, int max, int keep) {
   int n = 0;
-  char *rest;
-  for (char *l = strtok_r(text, "\n", &rest); l && n < max; l = strtok_r(NULL, "\n", &rest)) {
+  for (char *l; text && *text && n < max;) {
+    l = strsep(&text, "\n");
     int len = strlen(l);
     while (len && (l[len - 1] == '\r' || l[len - 1] == ' ' || l[len - 1] == '\t')) l[--len] = 0;
-    if (len) lines[n++] = l;
+    if (len || keep) lines[n++] = l;
   }
   return n;
 }
@@ -726,7 +727,7 @@ static img *shoot(int fw, int fh, int light, int pageno, int type) {
 /* the MRZ lines of mrz.txt in the document folder, '\n' between them, or NULL */
 static char *docmrz(JNIEnv *env) {
   char *text = docfile(env, "mrz.txt"), *lines[3];
-  int n = text ? splitlines(text, lines, 3) : 0;
+  int n = text ? splitlines(text, lines, 3, 0) : 0;
   buf b = { 0 };
   for (int i = 0; i < n; i++) {
     if (i) put(&b, "\n", 1);
@@ -1064,7 +1065,7 @@ static node *resolvemrz(char **l, int n) {
 /* the document that text of MRZ lines holds, or NULL */
 static node *resolvetext(const char *text, int len) {
   char *t = dup(text, len), *lines[4];
-  node *doc = resolvemrz(lines, splitlines(t, lines, 4));
+  node *doc = resolvemrz(lines, splitlines(t, lines, 4, 0));
   free(t);
   return doc;
 }
@@ -1128,7 +1129,7 @@ static node *readocr(reader *r, int pageno, int light, int type, const node *par
   node *doc = NULL;
   if (m && pageno < r->npages && r->pages[pageno].mrz) {
     char *t = strdup(r->pages[pageno].mrz), *rows[3];
-    int n = splitlines(t, rows, 3);
+    int n = splitlines(t, rows, 3, 0);
     doc = newdoc(PR_DOC_UNKNOWN);
     for (int i = 0; i < n; i++) addtext(doc, PRV_OCRROW, rows[i]);
     if (params) {
@@ -1479,7 +1480,7 @@ JNIEXPORT jbyteArray JNICALL Java_pr_jprJNI_prDoc_1SaveToMem_1_1SWIG_11(JNIEnv *
 
 JNIEXPORT jobjectArray JNICALL Java_pr_jprJNI_PassportReader_1ReadMagstripe(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
   char *text = dev(jarg1) ? docfile(env, "magstripe.txt") : NULL, *tracks[3];
-  int n = text ? splitlines(text, tracks, 3) : 0;
+  int n = text ? splitlines(text, tracks, 3, 1) : 0;
   jobjectArray a = n ? strarray(env, tracks, n) : NULL;
   free(text);
   return a;

@@ -31,6 +31,10 @@ class RfidTest extends ReaderTestBase {
     prDoc doc = reader.ResolveMagstripe(tracks);
     assertEquals("B4000123412341234^ERIKSSON/ANNA^2612101", doc.Field(PR_DF_MS_FIELDS + 1));
     assertEquals("4000123412341234=2612101", doc.Field(PR_DF_MS_FIELDS + 2));
+
+    Files.writeString(folder.resolve("magstripe.txt"), "\n;4000123412341234=2612101?\n");
+    doc = reader.ResolveMagstripe(reader.ReadMagstripe());
+    assertEquals("4000123412341234=2612101", doc.Field(PR_DF_MS_FIELDS + 2), "a stripe without track 1");
   }
 
   @Test
