@@ -446,7 +446,7 @@ static void nfree(node *n) {
 static void resetpages(reader *r, int from);
 static void dropcard(reader *r);
 
-/* ---- job 2: connect a device ------------------------------------------------------------------ */
+/* ---- connect a device ------------------------------------------------------------------------- */
 
 static void closedevice(reader *r) {
   r->open = 0;
@@ -529,7 +529,7 @@ JNIEXPORT jlong JNICALL Java_pr_jprJNI_PassportReader_1GetDeviceInfo(JNIEnv *env
   return ptr(info);
 }
 
-/* ---- jobs 3 to 7: calibrate, detect a document, signal and power, user data, self test --------- */
+/* ---- calibrate, detect a document, signal and power, user data, self test --------------------- */
 
 static int lightindex(int light) {
   for (int i = 0; i < NLIGHTS; i++)
@@ -687,7 +687,7 @@ JNIEXPORT jlong JNICALL Java_pr_jprJNI_PassportReader_1SelfTest(JNIEnv *env, jcl
   return ptr(list);
 }
 
-/* ---- job 8: capture page images, prImage -------------------------------------------------------- */
+/* ---- capture page images, prImage ------------------------------------------------------------- */
 
 static void resetpages(reader *r, int from) {
   for (; r->npages > from; r->npages--) {
@@ -948,7 +948,7 @@ JNIEXPORT jboolean JNICALL Java_pr_jprJNI_prImage_1IsValid(JNIEnv *env, jclass c
   return valid(I(jarg1));
 }
 
-/* ---- jobs 9 to 12: resolve MRZ text, read the page, read a prDoc, store and load ---------------- */
+/* ---- resolve MRZ text, read the page, read a prDoc, store and load ---------------------------- */
 
 static node *N(jlong p) {
   return (node *)(intptr_t)p;
@@ -1476,7 +1476,7 @@ JNIEXPORT jbyteArray JNICALL Java_pr_jprJNI_prDoc_1SaveToMem_1_1SWIG_11(JNIEnv *
   return savemem(env, N(jarg1), -1);
 }
 
-/* ---- job 13: magnetic stripe -------------------------------------------------------------------- */
+/* ---- magnetic stripe -------------------------------------------------------------------------- */
 
 JNIEXPORT jobjectArray JNICALL Java_pr_jprJNI_PassportReader_1ReadMagstripe(JNIEnv *env, jclass cls, jlong jarg1, jobject jarg1_) {
   char *text = dev(jarg1) ? docfile(env, "magstripe.txt") : NULL, *tracks[3];
@@ -1500,7 +1500,7 @@ JNIEXPORT jlong JNICALL Java_pr_jprJNI_PassportReader_1ResolveMagstripe(JNIEnv *
   return ptr(doc);
 }
 
-/* ---- jobs 14 and 15: read and authenticate the RFID chip ---------------------------------------- */
+/* ---- read and authenticate the RFID chip ------------------------------------------------------ */
 
 /* the steps of authentication in the order they are due */
 static const int STEPS[] = { PR_BAC, PR_PASSIVE_AUTH, PR_ACTIVE_AUTH, PR_CHIP_AUTH, PR_TERMINAL_AUTH };
@@ -1888,7 +1888,7 @@ JNIEXPORT jlong JNICALL Java_pr_jprJNI_PassportReader_1GetCertificateId(JNIEnv *
   return ptr(r->certs ? ncopy(r->certs) : mk(PRV_CERTID_LIST, PR_DATA_TYPE_BINARY, 0, NULL, 0));
 }
 
-/* ---- job 16: biometrics ------------------------------------------------------------------------- */
+/* ---- biometrics ------------------------------------------------------------------------------- */
 
 /* 100 for equal pixels, less the more they differ, over the part both images cover */
 static int similarity(const img *a, const img *b) {
@@ -1916,7 +1916,7 @@ static void nistrecord(buf *b, int type, const char *fields, int len) {
   char digits[16];
   for (int d = 1; d < 10; d++) {
     total = 6 + d + 1 + len + 1;
-    if ((int)sprintf(digits, "%d", total) == d) break;
+    if (sprintf(digits, "%d", total) == d) break;
   }
   putf(b, "%d.001:%d\x1D", type, total);
   put(b, fields, len);
