@@ -6,7 +6,7 @@ public class jprver {
    * Prints the interface name and version; command-line arguments are ignored.
    */
   public static void main(String[] args) {
-    System.out.println("PR Java Interface\nVersion: 2.1.5.25");
+    System.out.println("PR Java Interface\nVersion: " + jprConstants.JPR_VERSION);
   }
   
 }
